@@ -156,7 +156,7 @@ abstract class BaseActivity<V : BaseView, T : BasePresenter<V>> : PermissionActi
     override fun showLoading() {
         // Skips the dialog if one is already showing, the activity is finishing, or a
         // pull-to-refresh is running.
-        if (!SuccinctProgress.isShowing && !isFinishing && ispop) {
+        if (!SuccinctProgress.isShowing() && !isFinishing && ispop) {
             SuccinctProgress.showSuccinctProgress(this, resources?.getString(R.string.loading))
         }
     }

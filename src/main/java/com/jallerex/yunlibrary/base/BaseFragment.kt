@@ -69,7 +69,7 @@ abstract class BaseFragment<V : BaseView, T : BasePresenter<V>> : Fragment(), Ba
     }
 
     override fun showLoading() {
-        if (!SuccinctProgress.isShowing) {
+        if (!SuccinctProgress.isShowing()) {
             // mActivity is set only in onViewCreated, so calling this earlier throws.
             if (!mActivity!!.isFinishing)
                 SuccinctProgress.showSuccinctProgress(mActivity, resources?.getString(R.string.loading))

@@ -96,7 +96,7 @@ abstract class BaseListActivity<V : BaseView, T : BasePresenter<V>> : Permission
 
 
     override fun showLoading() {
-        if (!SuccinctProgress.isShowing && !isFinishing() && ispop) {
+        if (!SuccinctProgress.isShowing() && !isFinishing() && ispop) {
             SuccinctProgress.showSuccinctProgress(this, resources?.getString(R.string.loading))
         }
     }

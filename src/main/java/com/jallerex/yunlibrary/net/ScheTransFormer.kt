@@ -26,7 +26,7 @@ open class ScheTransFormer<T : BaseBean> : Observable.Transformer<T, T> {
                     if (bean.status == Constants.RELOGIN) {
                         if (!Constants.ISRELOGIN) {
                             EventBus.getDefault().post(MessageEvent("logout"))
-                            val crActivity = ActivityController.currActivity
+                            val crActivity = ActivityController.getCurrActivity()
                             if (crActivity != null) {
                                     DialogViews.showDialogHint(
                                             crActivity,

@@ -49,7 +49,7 @@ class MachineManageActivity : YdActivity<MachineManageModel,ActivityViewpagerBin
             if (it) {
                 // The isShowing check stops a second progress dialog from stacking on top when the
                 // flag is posted true again.
-                if (!SuccinctProgress.isShowing) {
+                if (!SuccinctProgress.isShowing()) {
                     SuccinctProgress.showSuccinctProgress(this, "")
                 }
             } else {

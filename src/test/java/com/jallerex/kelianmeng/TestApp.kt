@@ -1,0 +1,45 @@
+package com.jallerex.kelianmeng
+
+import android.os.Looper
+import com.jallerex.server.ApiServer
+import com.jallerex.server.Row
+import com.jallerex.yunlibrary.tools.SpUtils
+import com.jallerex.yunlibrary.utils.Constants
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The tests' link to the app: one server replacement on 127.0.0.1 for the whole run (the base-URL
+ * setting api.base.url points at it before the app reads it), a signed-in user, and waiting for
+ * requests that end on the main thread.
+ */
+object TestApp {
+    val server: ApiServer by lazy {
+        val s = ApiServer()
+        System.setProperty("api.base.url", s.start())
+        s
+    }
+
+    /** Signs in the seed user with [mobile] the way the login screens do (SP token, userId, isLogin). */
+    fun login(mobile: String = "13800000001"): Row {
+        val user = server.store.find("users", "mobile", mobile)!!
+        val sp = SpUtils.getInstance()
+        sp.save(Constants.Token, server.store.signIn(user))
+        sp.save(Constants.USERID, user["userId"].toString())
+        sp.save(Constants.ISLOGIN, 1)
+        return user
+    }
+
+    /** Runs the main looper until [done] holds (requests run on other threads), at most [millis]. */
+    fun await(millis: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits until the server has answered [path] [times] times in all. */
+    fun awaitRequest(path: String, times: Int = 1) = await { server.log.count { it.endsWith(" $path") } >= times }
+}
