@@ -34,7 +34,7 @@ abstract class BaseRecyclerAdapter<T>(/**
     /**
      * 自定义一个系统抽象类ViewHolder
      */
-    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
+    open class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     /**
      * 返回mDatas的size值

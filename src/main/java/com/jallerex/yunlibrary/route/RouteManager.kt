@@ -25,10 +25,8 @@ class RouteManager private constructor() {
             try {
                 val clazz = Class.forName(info.name)
                 val classPath = clazz.getAnnotation(ClassPath::class.java)
-                // The first declared activity keeps a path that is declared twice.
-                if (classPath != null && Activity::class.java.isAssignableFrom(clazz)
-                    && !routes.containsKey(classPath.path)
-                ) {
+                // A path declared on two activities goes to the one declared later in the manifest.
+                if (classPath != null && Activity::class.java.isAssignableFrom(clazz)) {
                     routes[classPath.path] = clazz.asSubclass(Activity::class.java)
                 }
             } catch (e: ClassNotFoundException) {
