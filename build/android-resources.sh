@@ -70,8 +70,11 @@ if [ -z "$(find src/main/res src/main/AndroidManifest.xml src/main/assets -newer
    && [ "$(cat $stamp)" = "$extra" ] && [ -f $T/resources.ap_ ]; then
   exit 0
 fi
-rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+rm -rf $T/generated-sources/r $T/res-app; mkdir -p $T/generated-sources/r
+# a copy of the app's res where a forward "@id/x" (which aapt2 accepts) becomes "@+id/x" for aapt v1
+cp -r src/main/res $T/res-app
+find $T/res-app -name '*.xml' ! -path '*/values*' -exec sed -i -E 's#"@id/#"@+id/#g' {} +
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S $T/res-app "${res_args[@]}" \
   -A src/main/assets -I $FRAMEWORK --extra-packages "$extra" \
   -J $T/generated-sources/r -F $T/resources.ap_
 echo "$extra" > $stamp
