@@ -20,6 +20,9 @@ open class BaseModel(application: Application): AndroidViewModel(application) {
     // 请求中
     var isRequest = MutableLiveData(false)
 
+    @JvmName("isRequestLiveData")
+    fun isRequest() = isRequest
+
     /**
      * Null until register() runs, and null again after unRegister(). requestData creates it on
      * demand.
@@ -60,6 +63,7 @@ open class BaseModel(application: Application): AndroidViewModel(application) {
                         }
                         override fun onError(e: Throwable?) {
                             LogUtil.e("BaseModel接口错误")
+                            isRequest.postValue(false)
                             try {
                                 // Exceptions thrown by the callback are caught so they do not
                                 // leave onError. Blank messages are not logged.

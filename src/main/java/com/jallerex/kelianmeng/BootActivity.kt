@@ -91,9 +91,9 @@ class BootActivity : BaseActivity<BootActivity, BasePresenter<BootActivity>>() {
         // 统计模式:自动统计
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
         // mob初始化
-        MobUtils.granted(MyApplication.getContext())
+        MobUtils.granted(MyApplication.context)
         // 推送初始化
-        JPushUtils.init(MyApplication.getContext())
+        JPushUtils.init(MyApplication.context)
         BaseApplication.umInit()
 
         // 高德地图

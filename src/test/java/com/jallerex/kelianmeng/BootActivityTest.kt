@@ -66,6 +66,7 @@ class BootActivityTest {
         assertEquals(1, SpUtils.getInstance().getInt(Constants.RULE, 0))
 
         val asked = shadowOf(boot).lastRequestedPermission
+        shadowOf(boot).nextStartedActivity // the system's permission screen
         assertTrue(asked.requestedPermissions.contains(Manifest.permission.READ_PHONE_STATE))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         boot.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.jallerex.jpushlibrary.JPushUtils
 import com.jallerex.kelianmeng.data.HomeDataFragment
 import com.jallerex.kelianmeng.home.HomeFragment
 import com.jallerex.kelianmeng.news.HomeCollegeFragment
@@ -132,6 +133,7 @@ class MainActivityTest {
     @Test
     fun eventBusMessages() {
         val user = TestApp.login()
+        JPushUtils.init(RuntimeEnvironment.getApplication()) // BootActivity starts JPush before Main
         start()
         Constants.notificationNumber.value = 0
         EventBus.getDefault().post(MessageEvent("notification"))
@@ -147,5 +149,6 @@ class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(0, SpUtils.getInstance().getInt(Constants.ISLOGIN, 1))
         assertEquals("", SpUtils.getInstance().getString(Constants.Token, "x"))
+        assertEquals(null, jpush.getString("alias", null))
     }
 }

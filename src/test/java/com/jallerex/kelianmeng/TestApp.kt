@@ -8,14 +8,15 @@ import com.jallerex.yunlibrary.utils.Constants
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The tests' link to the app: one server replacement on 127.0.0.1 for the whole run (the base-URL
- * setting api.base.url points at it before the app reads it), a signed-in user, and waiting for
- * requests that end on the main thread.
+ * The tests' link to the app: one server replacement on 127.0.0.1 for the whole run, at the
+ * base-URL setting api.base.url (set by the pom; a free port where none is set), a signed-in user,
+ * and waiting for requests that end on the main thread.
  */
 object TestApp {
     val server: ApiServer by lazy {
         val s = ApiServer()
-        System.setProperty("api.base.url", s.start())
+        val port = System.getProperty("api.base.url")?.let { java.net.URI(it).port } ?: 0
+        System.setProperty("api.base.url", s.start(port.coerceAtLeast(0)))
         s
     }
 

@@ -129,7 +129,7 @@ class LoginFlowTest {
     @Test
     fun registrationWithInviteCodeAndSmsCodeLogsIn() {
         val a = start(LoginRegisterActivity::class.java)
-        type(a, R.id.etInviteCode, "K8A3F2C1")
+        type(a, R.id.etInviteCode, "K5D9E7B2")
         type(a, R.id.etMobile, "13911110001")
         click(a, R.id.tvGetCode)
         val code = LoginTestKit.smsCode("13911110001")
@@ -141,7 +141,7 @@ class LoginFlowTest {
         TestApp.await { a.isFinishing }
         assertTrue(loggedIn())
         val user = TestApp.server.store.find("users", "mobile", "13911110001")!!
-        assertTrue(TestApp.server.store.table("invitations").any { it["userId"] == user["userId"] && it["inviterId"] == 10001 })
+        assertTrue(TestApp.server.store.table("invitations").any { it["userId"] == user["userId"] && it["inviterId"] == 10002 })
     }
 
     @Test
@@ -211,6 +211,7 @@ class LoginFlowTest {
 
     @Test
     fun a401ShowsReloginAndOpensPasswordLogin() {
+        Constants.ISRELOGIN = false
         val a = start(UserManageActivity::class.java)
         TestApp.await { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing == true }
         LoginTestKit.confirmHint()

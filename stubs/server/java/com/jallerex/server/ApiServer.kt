@@ -113,7 +113,7 @@ class Call(val server: ApiServer, val method: String, val path: String, val para
     fun userOrNull(): Row? = store.userByToken(token)
 
     /** Page [pageNumber] (from 1) of [rows], [pageSize] a page. */
-    fun page(rows: List<Row>, sizeName: String = "pageSize", numberName: String = "pageNumber"): List<Row> {
+    fun <T> page(rows: List<T>, sizeName: String = "pageSize", numberName: String = "pageNumber"): List<T> {
         val size = int(sizeName, 10).coerceAtLeast(1)
         val number = int(numberName, 1).coerceAtLeast(1)
         return rows.drop((number - 1) * size).take(size)

@@ -87,7 +87,7 @@ class DataItemFragment: YdFragment<HomeDataModel, FragmentDataBinding>() {
     override fun onClick() {
         // The progress dialog is shown at most once while the request flag is true, and it is
         // dismissed when the flag turns false.
-        model.isRequest().observe(this) { aBoolean ->
+        model.isRequest.observe(this) { aBoolean ->
             if (aBoolean) {
                 if (!SuccinctProgress.isShowing()) {
                     SuccinctProgress.showSuccinctProgress(context, "")
@@ -165,24 +165,24 @@ class DataItemFragment: YdFragment<HomeDataModel, FragmentDataBinding>() {
             }
         })
         model!!.teamActive.observe(this, Observer {
-            binding.itemData01.tvTab01Text.setText(it.activateShop)
+            binding.itemData01.tvTab01Text.setText(it?.activateShop)
         })
         model!!.teamDb.observe(this, Observer {
-            binding.itemData02.tvTab01Text.setText(it.teamIncome)
+            binding.itemData02.tvTab01Text.setText(it?.teamIncome)
         })
         model!!.teamThisAndLastDb.observe(this, Observer {
-            binding.itemData02.tvTab02Text.setText(it.thisMonthTeamIncome)
-            binding.itemData02.tvTab03Text.setText(it.lastMonthTeamIncome)
+            binding.itemData02.tvTab02Text.setText(it?.thisMonthTeamIncome)
+            binding.itemData02.tvTab03Text.setText(it?.lastMonthTeamIncome)
         })
         model!!.thisAndLast.observe(this, Observer {
-            binding.itemData01.tvTab02Text.setText(it.thisMonthActivateShop)
-            binding.itemData01.tvTab03Text.setText(it.lastMonthActivateShop)
+            binding.itemData01.tvTab02Text.setText(it?.thisMonthActivateShop)
+            binding.itemData01.tvTab03Text.setText(it?.lastMonthActivateShop)
         })
         model!!.top.observe(this, Observer {
-            binding.tvContent.setText(it.accumulatedIncome)
-            binding.tvTab01Text.setText("+${it.yesterdayIncome}")
-            binding.tvTab02Text.setText(it.lastMonthIncome)
-            binding.tvTab03Text.setText(it.thisMonthReward)
+            binding.tvContent.setText(it?.accumulatedIncome)
+            binding.tvTab01Text.setText("+${it?.yesterdayIncome}")
+            binding.tvTab02Text.setText(it?.lastMonthIncome)
+            binding.tvTab03Text.setText(it?.thisMonthReward)
         })
     }
 
@@ -226,7 +226,7 @@ class DataItemFragment: YdFragment<HomeDataModel, FragmentDataBinding>() {
         }
     }
     // index: 0 激活    1 交易
-    fun getMapData(index: Int,type: Int): MutableList<MerchantEntity.MapData>? {
+    fun getMapData(index: Int,type: Int): List<MerchantEntity.MapData>? {
         val cateId = mCate?.cateId
         when(index){
             0 -> {//团队激活
@@ -284,9 +284,9 @@ class DataItemFragment: YdFragment<HomeDataModel, FragmentDataBinding>() {
          * A null date becomes "日期" and a null amount becomes 0.0. An empty or null list returns
          * early and leaves the WebView as it was.
          */
-        private fun update(binding: InsetMapBinding, position: Int,list: MutableList<MerchantEntity.MapData>?){
-            val dayList: MutableList<Double> = ArrayList()
-            val msList: MutableList<String> = ArrayList()
+        private fun update(binding: InsetMapBinding, position: Int,list: List<MerchantEntity.MapData>?){
+            val dayList = ArrayList<Double>()
+            val msList = ArrayList<String>()
             if(list != null){
                 for(data in list){
                     msList.add(data.date ?: "日期")
@@ -315,8 +315,8 @@ class DataItemFragment: YdFragment<HomeDataModel, FragmentDataBinding>() {
 
         private fun initWeb(binding: InsetMapBinding) {
             // 模拟数据
-            val dayList: MutableList<Double> = ArrayList()
-            val msList: MutableList<String> = ArrayList()
+            val dayList = ArrayList<Double>()
+            val msList = ArrayList<String>()
             dayList.add(40.0)
             msList.add("1月")
             dayList.add(90.0)

@@ -23,7 +23,7 @@ class HomeDataModel(application: Application):BaseModel(application) {
      * 数据
      */
     //分类
-    val cate = MutableLiveData<MutableList<MachineEntity.FiltrateCate>?>()
+    val cate = MutableLiveData<MutableList<MachineEntity.FiltrateCate?>?>()
     /**
      * Holds one LiveData per cateId. loadInfo posts only into an entry that is already present and
      * drops the response otherwise. Pages with the same cateId but different goodsId share one

@@ -197,7 +197,7 @@ class HomeFragment :
         binding.content.textBanner
             .setAdapter(mMainTextAdapter)
             .setCurrentItem(0, false)
-            .setDelayTime(3000)
+            .setLoopTime(3000)
         //点击事件
         binding.content.textBanner.setOnBannerListener { data, position ->
             val bundle = Bundle()
@@ -261,13 +261,13 @@ class HomeFragment :
     }
 
     override fun initData() {
-        model.getInfo().observe(this) {
+        model.info.observe(this) {
             onSuccess(it)
         }
     }
 
-    override val _model: Class<HomeViewModel>
-        get() = HomeViewModel::class.java
+    override fun get_model(): Class<HomeViewModel>
+        = HomeViewModel::class.java
 
     override fun upBarMenuID(): Int {
        return R.menu.bar_notification

@@ -89,7 +89,7 @@ class IntegralShopActivity : YdActivity<IntegralShopModel, ActivityViewpagerBind
             put(PAGE_MAIN, IntegralShopFragment.getInstance())
             put(PAGE_LIST, IntegralShopListFragment.getInstance())
             put(PAGE_DETAIL, IntegralShopDetailFragment.getInstance())
-            put(PAGE_CONFIRM, IntegralShopConfirmFragment.getInstance())
+            put(PAGE_CONFIRM, IntegralShopConfirmFragment.instance)
             put(PAGE_RESULT, IntegralShopResultFragment.getInstance())
         }
 

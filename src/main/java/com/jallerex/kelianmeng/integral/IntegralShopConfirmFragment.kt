@@ -113,6 +113,7 @@ class IntegralShopConfirmFragment : YdFragment<IntegralShopModel, ActivityMachin
 
     override fun initData() {
         model.confirmInfo?.observe(this, { data ->
+            if (data == null) return@observe
             GlideUtils.setValue(context, data.goodsIntegralDto?.img?.split(",")?.get(0), binding.goods.itemImg)
             binding.goods.itemNumber.text = "x" + data.goodsNum
             // The count only appears for more than one item.
@@ -122,9 +123,9 @@ class IntegralShopConfirmFragment : YdFragment<IntegralShopModel, ActivityMachin
             binding.goods.itemPrice.text = data.goodsIntegralDto?.integral + "\r" + "积分"
             binding.goods.itemTitle.text = data.goodsIntegralDto?.goodsName
             binding.goods.itemTitleSub.text = ""
-            binding.tvTotalPrice.text = data.integralSum + "\r积分"
-            binding.tvBalance.text = data.integral + "\r积分"
-            binding.tvPayPrice.text = data.integralSum + "\r积分"
+            binding.tvTotalPrice.text = "${data.integralSum}\r积分"
+            binding.tvBalance.text = "${data.integral}\r积分"
+            binding.tvPayPrice.text = "${data.integralSum}\r积分"
             binding.tvNumber.text = "共" + data.goodsNum + "台，" + "合计"
             binding.tvPayType.text = when (data.terms) {
                 1 -> "当面兑换"

@@ -122,6 +122,7 @@ class IntegralShopDetailFragment :
             }
         })
         model.currentInfo.observe(this, { info ->
+            if (info == null) return@observe
             binding.llBottom.visibility = View.VISIBLE
             binding.banner.visibility = View.VISIBLE
             binding.container.root.visibility = View.VISIBLE

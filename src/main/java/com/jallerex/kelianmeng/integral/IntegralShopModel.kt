@@ -18,8 +18,8 @@ class IntegralShopModel(application: Application) :
     FormBaseModel(application) {
     val lastPage = MutableLiveData<Int>()
     val mallInfo = MutableLiveData<IntegralShopEntity.MallBean>()
-    val loadCacheList0 = MutableLiveData<MutableList<DataBean?>?>()
-    val loadCacheList1 = MutableLiveData<MutableList<DataBean?>?>()
+    val loadCacheList0 = MutableLiveData<List<DataBean>?>()
+    val loadCacheList1 = MutableLiveData<List<DataBean>?>()
     val currentGoodsId = MutableLiveData<Int>()
     val currentInfo = MutableLiveData<DataBean?>()
     val currentNumber = MutableLiveData<Int>()
@@ -30,7 +30,7 @@ class IntegralShopModel(application: Application) :
     val currentUser = MutableLiveData<UserBean.DataBean?>()
     val confirmRemark = MutableLiveData<String?>()
     fun loadMall() {
-        val data = ApiModel.getInstance().API().integralMall
+        val data = ApiModel.getInstance().API().getIntegralMall()
         requestData(data, object : Callback<MallEntity>() {
             override fun onSuceess(entity: MallEntity) {
                 // postValue is applied later on the main thread, so reading mallInfo.value right

@@ -46,10 +46,10 @@ class MachineChooseActivity : YdActivity<MachineChooseModel, ActivityViewpagerBi
     }
 
     override fun initView() {
-        model.page.observe<Int>(this) { page ->
+        model.page.observe(this) { page ->
             if (page < 0) finish() else binding.container.currentItem = page
         }
-        model.isRequest.observe<Boolean>(this) { isRequest ->
+        model.isRequest.observe(this) { isRequest ->
             if (isRequest) {
                 // Skips showing the dialog when one is already up, so repeated true values don't
                 // stack dialogs.

@@ -36,14 +36,14 @@ class MerchantDetailActivity : YdActivity<MerchantModel, ActivityViewpagerBindin
         // Back goes to the visible page's back(). Auto-repeat events are ignored, and true is
         // returned so the activity does not close directly.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
-            fragments[getBinding().container.currentItem]!!.back()
+            fragments[binding.container.currentItem]!!.back()
             return true
         }
         return false
     }
 
     override fun initView() {
-        getModel().isRequest.observe(this) {
+        model.isRequest.observe(this) {
             if (it) {
                 if (!SuccinctProgress.isShowing()) {
                     SuccinctProgress.showSuccinctProgress(this, "")
@@ -52,18 +52,18 @@ class MerchantDetailActivity : YdActivity<MerchantModel, ActivityViewpagerBindin
                 SuccinctProgress.dismiss()
             }
         }
-        getModel().page!!.observe(this) {
+        model.page!!.observe(this) {
             // A negative page means leave; otherwise jump to the page without animation.
             if (it < 0) {
                 finish()
             } else {
-                getBinding().container.setCurrentItem(it, false)
+                binding.container.setCurrentItem(it, false)
             }
         }
-        getBinding().container.offscreenPageLimit = -1
+        binding.container.offscreenPageLimit = -1
         // Swiping is off, so pages change only through the page LiveData.
-        getBinding().container.isUserInputEnabled = false
-        getBinding().container.adapter =
+        binding.container.isUserInputEnabled = false
+        binding.container.adapter =
             object : FragmentStateAdapter(supportFragmentManager, lifecycle) {
                 override fun getItemCount(): Int {
                     return fragments.size()
@@ -80,8 +80,8 @@ class MerchantDetailActivity : YdActivity<MerchantModel, ActivityViewpagerBindin
         LogUtil.e("收到code=${intent.getStringExtra("code")}")
         model.code.value = intent.getStringExtra("code")
         fragments.put(PAGE_DETAIL, MerchantDetailFragment.getInstance())
-        fragments.put(PAGE_INFO, MerchantInfoFragment.getInstance())
+        fragments.put(PAGE_INFO, MerchantInfoFragment.instance)
         fragments.put(PAGE_TRANSACTION, MerchantTransactionFragment.getInstance())
-        fragments.put(PAGE_TRANSFER, MerchantTransferFragment.getInstance())
+        fragments.put(PAGE_TRANSFER, MerchantTransferFragment.instance)
     }
 }

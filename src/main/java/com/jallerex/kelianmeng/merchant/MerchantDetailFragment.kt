@@ -39,29 +39,29 @@ class MerchantDetailFragment : YdFragment<MerchantModel, ActivityMerchantDetailB
 
     override fun back() {
         // Posting -1 makes the activity's page observer call finish(); this is the first page.
-        getModel().page!!.postValue(-1)
+        model.page!!.postValue(-1)
     }
 
     override fun initView() {
-        getBinding().barRoot.title.text = "商户详情"
-        getBinding().mapRoot.tvUnit.text = "（单位：万元）"
-        getBinding().mapRoot.tvTitle.text = "商户交易总额趋势图"
-        getBinding().mapRoot.web.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-        getBinding().mapRoot.web.setBackgroundColor(0x00000000)
-        getBinding().mapRoot.web.settings.allowFileAccess = true
+        binding.barRoot.title.text = "商户详情"
+        binding.mapRoot.tvUnit.text = "（单位：万元）"
+        binding.mapRoot.tvTitle.text = "商户交易总额趋势图"
+        binding.mapRoot.web.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        binding.mapRoot.web.setBackgroundColor(0x00000000)
+        binding.mapRoot.web.settings.allowFileAccess = true
         // The chart page loaded from assets needs JavaScript to draw.
-        getBinding().mapRoot.web.settings.javaScriptEnabled = true
+        binding.mapRoot.web.settings.javaScriptEnabled = true
     }
 
     override fun onClick() {
-        getBinding().ivInfo.setOnClickListener {
-            getModel().page.postValue(MerchantDetailActivity.PAGE_INFO)
+        binding.ivInfo.setOnClickListener {
+            model.page.postValue(MerchantDetailActivity.PAGE_INFO)
         }
-        getBinding().tvTransfer.setOnClickListener {
-            getModel().loadMerchantTransfer()
+        binding.tvTransfer.setOnClickListener {
+            model.loadMerchantTransfer()
         }
-        getBinding().ivMobile.setOnClickListener {
-            val data = getModel().info.value
+        binding.ivMobile.setOnClickListener {
+            val data = model.info.value
             if (data != null) {
                 KlmUtils.showCallDialog(
                     mActivity!!,
@@ -71,18 +71,18 @@ class MerchantDetailFragment : YdFragment<MerchantModel, ActivityMerchantDetailB
                 )
             }
         }
-        getBinding().tvMore.setOnClickListener {
-            getModel().page.postValue(MerchantDetailActivity.PAGE_TRANSACTION)
+        binding.tvMore.setOnClickListener {
+            model.page.postValue(MerchantDetailActivity.PAGE_TRANSACTION)
         }
         // tab02 picks the twelve-month list. Any other id, including -1 from clearCheck, picks the
         // seven-day list. Nothing is posted before info arrives.
-        getBinding().mapRoot.tabhost.setOnCheckedChangeListener { _, checkedId ->
-            val data = getModel().info.value
+        binding.mapRoot.tabhost.setOnCheckedChangeListener { _, checkedId ->
+            val data = model.info.value
             if (data != null) {
-                if (checkedId == getBinding().mapRoot.tab02.id) {
-                    getModel().mapData.postValue(data.twelvemonthTransactionDtoList)
+                if (checkedId == binding.mapRoot.tab02.id) {
+                    model.mapData.postValue(data.twelvemonthTransactionDtoList)
                 } else {
-                    getModel().mapData.postValue(data.sevenDaysTransactionDtoList)
+                    model.mapData.postValue(data.sevenDaysTransactionDtoList)
                 }
             }
         }
@@ -91,13 +91,13 @@ class MerchantDetailFragment : YdFragment<MerchantModel, ActivityMerchantDetailB
     override fun onResume() {
         super.onResume()
         // Reloads each time the page resumes, but only once a merchant code is set.
-        if (!TextUtils.isEmpty(getModel().code.value)) {
+        if (!TextUtils.isEmpty(model.code.value)) {
             model.loadMerchantDetail()
         }
     }
 
     override fun initData() {
-        getModel().mapData.observe(this) {
+        model.mapData.observe(this) {
             val money = ArrayList<Double>()
             val day = ArrayList<String>()
             // A null list draws an empty chart. Missing dates get a placeholder label and missing
@@ -108,26 +108,26 @@ class MerchantDetailFragment : YdFragment<MerchantModel, ActivityMerchantDetailB
             }
             // The client is set before loading so it receives this load together with the new
             // series.
-            getBinding().mapRoot.web.webViewClient = MyEchartClient(money, day)
-            getBinding().mapRoot.web.loadUrl("file:///android_asset/merchant_detail.html")
+            binding.mapRoot.web.webViewClient = MyEchartClient(money, day)
+            binding.mapRoot.web.loadUrl("file:///android_asset/merchant_detail.html")
         }
-        getModel().info.observe(this) {
-            getBinding().tvContent.text = it.accumulatedTransactionAmount
-            getBinding().tvTab01Text.text = it.thisMonthTransactionVolume
-            getBinding().tvTab02Text.text = it.lastMonthTransactionVolume
-            getBinding().tvUser.text = it.shopname
-            getBinding().tvMobile.text = KlmUtils.getMaskMobile(it.mobile)
-            getBinding().tvDeviceNo.text = it.code
-            getBinding().tvIdcardNo.text = it.idno
-            getBinding().tvDateCreate.text = it.activationTime
-            getBinding().tvAccumulateMoney.text = "${it.accumulatedNumber}笔"
-            getBinding().tvAccumulate01.text = it.creditCardTransactionAmount
-            getBinding().tvAccumulate02.text = it.debitCardTransactionAmount
-            getBinding().tvAccumulate03.text = it.otherTransactionAmount
+        model.info.observe(this) {
+            binding.tvContent.text = it.accumulatedTransactionAmount
+            binding.tvTab01Text.text = it.thisMonthTransactionVolume
+            binding.tvTab02Text.text = it.lastMonthTransactionVolume
+            binding.tvUser.text = it.shopname
+            binding.tvMobile.text = KlmUtils.getMaskMobile(it.mobile)
+            binding.tvDeviceNo.text = it.code
+            binding.tvIdcardNo.text = it.idno
+            binding.tvDateCreate.text = it.activationTime
+            binding.tvAccumulateMoney.text = "${it.accumulatedNumber}笔"
+            binding.tvAccumulate01.text = it.creditCardTransactionAmount
+            binding.tvAccumulate02.text = it.debitCardTransactionAmount
+            binding.tvAccumulate03.text = it.otherTransactionAmount
             // Clearing first makes check() fire the tab listener even if tab01 was already
             // checked, so the chart is redrawn for the new info.
-            getBinding().mapRoot.tabhost.clearCheck()
-            getBinding().mapRoot.tabhost.check(getBinding().mapRoot.tab01.id)
+            binding.mapRoot.tabhost.clearCheck()
+            binding.mapRoot.tabhost.check(binding.mapRoot.tab01.id)
         }
         model.loadMerchantDetail()
     }

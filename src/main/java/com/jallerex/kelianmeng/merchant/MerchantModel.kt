@@ -32,7 +32,7 @@ class MerchantModel(application: Application) : BaseModel(application) {
             ApiModel.instance.API().getMachineCate(),
             object : Callback<MachineEntity.Filtrate>() {
                 override fun onSuceess(entity: MachineEntity.Filtrate) {
-                    if (entity.status == Constants.SUCCESS) cate.postValue(entity.datas)
+                    if (entity.status == Constants.SUCCESS) cate.postValue(entity.datas?.filterNotNull())
                 }
             }
         )

@@ -16,7 +16,10 @@ class ApiModel : BaseModel<ApiService>() {
          * One shared instance, created when the companion is first used; all callers reach the
          * same mService through it.
          */
+        @get:JvmName("instance")
         val instance = ApiModel()
+
+        fun getInstance() = instance
     }
 
     /**

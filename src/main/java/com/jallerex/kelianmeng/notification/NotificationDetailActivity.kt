@@ -26,7 +26,7 @@ class NotificationDetailActivity : YdActivity<NotificationModel, ActivityMessage
     }
 
     override fun initData() {
-        model.isRequest().observe(this) {
+        model.isRequest.observe(this) {
             if (it) { //请求true  显示加载进度
                 if (!SuccinctProgress.isShowing()) {
                     SuccinctProgress.showSuccinctProgress(this, "");

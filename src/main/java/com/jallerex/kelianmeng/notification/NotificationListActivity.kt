@@ -33,7 +33,7 @@ class NotificationListActivity : YdActivity<NotificationModel, ActivityViewpager
         finish()
     }
 
-    override fun initMenu(menu: Menu?) {
+    override fun initMenu(menu: Menu) {
         super.initMenu(menu)
         // Clicks on a TextView action view do not reach onOptionsItemSelected by themselves, so
         // they are forwarded as a click on the first menu item.
@@ -95,7 +95,7 @@ class NotificationListActivity : YdActivity<NotificationModel, ActivityViewpager
     }
 
     override fun initData() {
-        model.isRequest().observe(this) {
+        model.isRequest.observe(this) {
             if (it) { //请求true  显示加载进度
                 if (!SuccinctProgress.isShowing()) {
                     SuccinctProgress.showSuccinctProgress(this, "");

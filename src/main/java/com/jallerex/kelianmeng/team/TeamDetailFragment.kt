@@ -69,10 +69,7 @@ class TeamDetailFragment : YdFragment<TeamModel, ActivityTeamDetailBinding>() {
                 KlmUtils.showCallDialog(
                     mActivity!!,
                     nickname,
-                    "是否立即呼叫：" + mobile?.substring(0, 3) + "****" + mobile?.substring(
-                        7,
-                        mobile?.length ?: 7
-                    ),
+                    "是否立即呼叫：" + KlmUtils.getMaskMobile(mobile),
                     mobile
                 )
             }
@@ -81,7 +78,7 @@ class TeamDetailFragment : YdFragment<TeamModel, ActivityTeamDetailBinding>() {
             val bundle = Bundle()
             bundle.putInt(
                 Constants.USERID,
-                SpUtils.getInstance().getString(Constants.USERID, "0").toInt()
+                model.currentId.value ?: 0
             )
             toActivity(TeamActiviteMerchantActivity::class.java, bundle)
         }
@@ -89,7 +86,7 @@ class TeamDetailFragment : YdFragment<TeamModel, ActivityTeamDetailBinding>() {
             val bundle = Bundle()
             bundle.putInt(
                 Constants.USERID,
-                SpUtils.getInstance().getString(Constants.USERID, "0").toInt()
+                model.currentId.value ?: 0
             )
             toActivity(TeamTradeActivity::class.java, bundle)
         }
@@ -171,10 +168,9 @@ class TeamDetailFragment : YdFragment<TeamModel, ActivityTeamDetailBinding>() {
     }
 
 
-    override val _model: Class<TeamModel>
-        get() = TeamModel::class.java
+    override fun get_model(): Class<TeamModel> = TeamModel::class.java
 
-    inner class MyAdapter : BindRecyclerAdapter() {
+    inner class MyAdapter : BindRecyclerAdapter<Any?, ViewBinding>() {
         override fun bindData(binding: ViewBinding, position: Int, data: Any?) {
             // data is the tab index added in onSuccess.
             bindData(binding as InsetMapBinding, position, data as Int)

@@ -181,7 +181,7 @@ class TeamModel(application: Application) : BaseModel(application) {
             object : Callback<MachineEntity.Filtrate>() {
                 override fun onSuceess(entity: MachineEntity.Filtrate) {
                     if (entity.getStatus() == Constants.SUCCESS) {
-                        cate.postValue(entity.datas)
+                        cate.postValue(entity.datas?.filterNotNull())
                     }
                 }
 

@@ -47,9 +47,9 @@ class TeamTradeDetailFragment:YdFragment<TeamModel, FragmentTeamTradeDetailBindi
 
     override fun initData() {
         model.currentTeamType.observe(this){
-            // Only team type 2 shows the team title; null or any other value shows the personal
+            // Team types 1 and 2 show the team title; 0 (mine) or null shows the personal
             // one.
-            binding.tvTitle.text = if (it != null && it ==2){
+            binding.tvTitle.text = if (it != null && it != 0){
                 "团队交易额"
             }else{
                 "个人交易额"

@@ -67,12 +67,12 @@ class TicketActivity : YdActivity<TicketModel, ActivityViewpagerBinding>() {
         // absent).
         val type = intent.getIntExtra("type", 0)
         model.type.value = type
-        fragments.put(PAGE_LIST_TAKE, TicketTakeListFragment.instance)
+        fragments.put(PAGE_LIST_TAKE, TicketTakeListFragment.getInstance())
         fragments.put(PAGE_LIST_CIRCULATE, TicketCirculateListFragment.instance)
         fragments.put(PAGE_BUY, TicketBuyFragment.instance)
-        fragments.put(PAGE_PAY, TicketPayFragment.instance)
+        fragments.put(PAGE_PAY, TicketPayFragment.getInstance())
         fragments.put(PAGE_CASH, TicketCashFragment.instance)
-        fragments.put(PAGE_RESULT, TicketResultFragment.instance)
+        fragments.put(PAGE_RESULT, TicketResultFragment.getInstance())
 
         // Opens on the circulating-ticket list unless the caller passes a "page" extra.
         val page = intent.getIntExtra("page", PAGE_LIST_CIRCULATE)

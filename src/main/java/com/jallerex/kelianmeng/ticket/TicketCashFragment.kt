@@ -76,7 +76,7 @@ class TicketCashFragment : YdFragment<TicketModel, FragmentTicketCashBinding>() 
         model.currentCashCode.postValue("")
         val mobile = SpUtils.getInstance().getString(Constants.MOBILE, "")
         // Masks the middle digits, for example 13812345678 becomes 138****5678.
-        val st = mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length)
+        val st = KlmUtils.getMaskMobile(mobile)
         binding.tvMobile.text = "发送验证码至 $st"
         model.currentCashTicket.observe(this) {
             if (it != null) {

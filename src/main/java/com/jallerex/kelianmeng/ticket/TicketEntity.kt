@@ -15,5 +15,7 @@ class TicketEntity : BaseBean(), Serializable {
         var categoryId = 0
         var couponsOrderId = 0
         var money: String? = null
+        var status = 0 // 0 未使用 1 已过期
+        var endTime: String? = null // 有效期至
     }
 }

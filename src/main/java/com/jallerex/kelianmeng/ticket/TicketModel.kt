@@ -67,6 +67,7 @@ class TicketModel(application: Application) : FormBaseModel(application) {
         val map = HashMap<String, Any>()
         // With no selected ticket, couponsOrderId 0 is sent.
         map["couponsOrderId"] = currentCashTicket.value?.couponsOrderId ?: 0
+        map["authCode"] = currentCashCode.value ?: ""
         requestData(ApiModel.getInstance().API().ticketCash(map), object : Callback<BaseBean>() {
             override fun onSuceess(entity: BaseBean) {
                 if (entity.status == Constants.SUCCESS) {

@@ -43,10 +43,10 @@ class TicketResultFragment :
         binding.tvPassive.setOnClickListener {
             back()
         }
-        // resultType 1 goes to page 1, 2 opens AccountActivity, anything else does nothing.
+        // resultType 1 goes to the list of the bought type, 2 opens AccountActivity, anything else does nothing.
         binding.tvPositive.setOnClickListener {
             when (model.resultType.value) {
-                1 -> model.page.postValue(1)
+                1 -> model.page.postValue(if (model.type.value == 1) TicketActivity.PAGE_LIST_TAKE else TicketActivity.PAGE_LIST_CIRCULATE)
                 2 -> toActivity(AccountActivity::class.java, null)
                 else -> {}
             }

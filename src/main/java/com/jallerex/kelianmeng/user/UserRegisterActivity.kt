@@ -56,7 +56,7 @@ class UserRegisterActivity : YdActivity<UserModel, ActivityUserRegisterBinding>(
             // A missing USERID extra is sent as an empty string.
             val userId=intent.getStringExtra(Constants.USERID) ?: ""
             // Blocks a second submit while a request is still in flight.
-            if (model!!.isRequest().value == true) {
+            if (model!!.isRequest.value == true) {
                 FcUtils.showToast("正在提交中")
             } else {
                if (checkCode(code)){
@@ -73,7 +73,7 @@ class UserRegisterActivity : YdActivity<UserModel, ActivityUserRegisterBinding>(
     override fun initData() {
         model?.apply {
             // Shows the progress dialog once per request. It is dismissed on false or null.
-            model!!.isRequest().observe(this@UserRegisterActivity) { isRequest ->
+            model!!.isRequest.observe(this@UserRegisterActivity) { isRequest ->
                 if (isRequest != null && isRequest) {
                     if (!SuccinctProgress.isShowing()) {
                         SuccinctProgress.showSuccinctProgress(

@@ -185,7 +185,10 @@ class ApiLoginModel : BaseModel<ApiLoginService>() {
         return mService.myAbout()
     }
     companion object {
+        @get:JvmName("instance")
         val instance = ApiLoginModel()
+
+        fun getInstance() = instance
     }
 
 

@@ -21,7 +21,7 @@ object LoginToolUtils {
     fun loginSuccessSave(data: UserBean.DataBean) {
         // A value of 2 routes to registration with only the user id; nothing is saved and no login
         // event is posted.
-        if (data.isRegister() == 2){
+        if (data.isRegister == 2){
             //注册
             val bundle = Bundle()
             bundle.putString(Constants.USERID,data.userId)

@@ -176,7 +176,7 @@ class LoginMobileActivity : BaseActivity<LoginMobileActivity, LoginMobilePresent
         MobUtils.login(type){
             // Throws if the callback leaves openid, nickname or headPic null; they are kept so
             // loginFail can pass them on.
-            openid=it.openid!!
+            openid=it!!.openid!!
             nickname=it.nickname!!
             headPic=it.headPic!!
             // The presenter call is posted to the UI thread whichever thread MobUtils calls back

@@ -16,7 +16,7 @@ import com.jallerex.yunlibrary.tools.ToastUtil
 import com.jallerex.yunlibrary.tools.absValue
 import com.jallerex.yunlibrary.tools.setEdit
 
-@ClassPath(path = "login_pass")
+@ClassPath(path = "login_mobile")
 class LoginMobileActivity2 : BaseActivity<LoginMobileActivity2, LoginMobilePresenter2>() {
     override fun getLayout(): Int = R.layout.activity_login_mobile2
 
@@ -60,7 +60,7 @@ class LoginMobileActivity2 : BaseActivity<LoginMobileActivity2, LoginMobilePrese
                     !findViewById<ImageView>(R.id.ivSelect)!!.isSelected
         }
 
-        IntoUtils.intoRule(context, findViewById(R.id.tvRule)!!)
+        IntoUtils.intoRule(getContext(), findViewById(R.id.tvRule)!!)
     }
 
     override fun activityResult(result: ActivityResult) {

@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
-import com.luck.picture.lib.tools.SPUtils
 import com.jallerex.loginlibrary.R
 import com.jallerex.loginlibrary.bean.UserBean
 import com.jallerex.loginlibrary.presenter.LoginPassPresenter
@@ -17,6 +16,7 @@ import com.jallerex.yunlibrary.base.BaseActivity
 import com.jallerex.yunlibrary.route.ClassPath
 import com.jallerex.yunlibrary.tools.IntoUtils
 import com.jallerex.yunlibrary.tools.ToastUtil
+import com.jallerex.yunlibrary.tools.SpUtils
 import com.jallerex.yunlibrary.tools.setEdit
 import com.jallerex.yunlibrary.utils.Constants
 
@@ -34,10 +34,10 @@ class LoginPassActivity : BaseActivity<LoginPassActivity, LoginPassPresenter>() 
         super.initView()
         val etMobile = findViewById<EditText>(R.id.etMobile)
         val etPass = findViewById<EditText>(R.id.etPass)
-        etMobile.setText(SPUtils.getInstance().getString(Constants.MOBILE, ""))
-        etPass.setText(SPUtils.getInstance().getString(Constants.PASSWORD, ""))
-        mobile = SPUtils.getInstance().getString(Constants.MOBILE, "")
-        password = SPUtils.getInstance().getString(Constants.PASSWORD, "")
+        etMobile.setText(SpUtils.getInstance().getString(Constants.MOBILE, ""))
+        etPass.setText(SpUtils.getInstance().getString(Constants.PASSWORD, ""))
+        mobile = SpUtils.getInstance().getString(Constants.MOBILE, "")
+        password = SpUtils.getInstance().getString(Constants.PASSWORD, "")
         findViewById<TextView>(R.id.tvLogin)?.isEnabled =
                 password.length >= 6 && mobile.length >= 7
         findViewById<ImageView>(R.id.ivClean)?.visibility =
@@ -105,7 +105,7 @@ class LoginPassActivity : BaseActivity<LoginPassActivity, LoginPassPresenter>() 
             findViewById<ImageView>(R.id.ivAutoLogin)?.isSelected =
                     !findViewById<ImageView>(R.id.ivAutoLogin)!!.isSelected
         }
-        IntoUtils.intoRule(context, findViewById(R.id.tvRule)!!)
+        IntoUtils.intoRule(getContext(), findViewById(R.id.tvRule)!!)
 
     }
 
@@ -117,6 +117,7 @@ class LoginPassActivity : BaseActivity<LoginPassActivity, LoginPassPresenter>() 
                 findViewById<TextView>(R.id.tvAreaCode)?.text = "+${areaCode}"
             }
             Activity.RESULT_OK -> {
+                setResult(Activity.RESULT_OK)
                 finish()
             }
         }
@@ -124,12 +125,13 @@ class LoginPassActivity : BaseActivity<LoginPassActivity, LoginPassPresenter>() 
 
     fun loginSuccess(data: UserBean.DataBean) {
         LoginToolUtils.loginSuccessSave(data)
-        SPUtils.getInstance().put(Constants.MOBILE, findViewById<EditText>(R.id.etMobile).text.toString())
-        SPUtils.getInstance().put(Constants.PASSWORD, findViewById<EditText>(R.id.etPass).text.toString())
+        SpUtils.getInstance().save(Constants.MOBILE, findViewById<EditText>(R.id.etMobile).text.toString())
+        SpUtils.getInstance().save(Constants.PASSWORD, findViewById<EditText>(R.id.etPass).text.toString())
         if (findViewById<ImageView>(R.id.ivAutoLogin).isSelected)
-            SPUtils.getInstance().put(Constants.ISAUTOLOGIN, true)
+            SpUtils.getInstance().save(Constants.ISAUTOLOGIN, true)
         else
-            SPUtils.getInstance().put(Constants.ISAUTOLOGIN, false)
+            SpUtils.getInstance().save(Constants.ISAUTOLOGIN, false)
+        setResult(Activity.RESULT_OK)
         finish()
     }
 

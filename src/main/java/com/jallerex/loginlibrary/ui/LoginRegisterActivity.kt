@@ -25,8 +25,7 @@ class LoginRegisterActivity : BaseActivity<LoginRegisterActivity, LoginReglsterP
     private var inviteCode = ""
     private var authCode = ""
 
-    override val layout: Int
-        get() = R.layout.activity_login_reglster
+    override fun getLayout(): Int = R.layout.activity_login_reglster
 
     override fun initPresenter(): LoginReglsterPresenter {
         return LoginReglsterPresenter()
@@ -72,8 +71,6 @@ class LoginRegisterActivity : BaseActivity<LoginRegisterActivity, LoginReglsterP
 
 //        验证码
         findViewById<TextView>(R.id.tvGetCode)?.setOnClickListener {
-//            倒计时1分钟
-            time()
             // The countdown has already started here, whatever isRequest holds.
             if (!isRequest) {
                 //          请求发送验证码
@@ -100,7 +97,7 @@ class LoginRegisterActivity : BaseActivity<LoginRegisterActivity, LoginReglsterP
         }
 
 //        协议
-        IntoUtils.intoRule(context, findViewById<TextView>(R.id.tvRule)!!)
+        IntoUtils.intoRule(getContext(), findViewById<TextView>(R.id.tvRule)!!)
 
     }
 
@@ -135,6 +132,8 @@ class LoginRegisterActivity : BaseActivity<LoginRegisterActivity, LoginReglsterP
 
 
     fun intoYzm(mobile: String) {
+//            倒计时1分钟
+        time()
     }
 
 

@@ -89,11 +89,10 @@ class LoginVerifyAdapter : LoginAdapter() {
         submitLogin.setOnClickListener(View.OnClickListener {
             if (cbAgreement!!.isChecked){
                 this.cbAgreement?.isChecked = true
+                btnLogin?.performClick()
             }else{
                 ToastUtil.showToast("请阅读并同意协议")
             }
-             // Runs in both branches; the toast is the only difference when the box is unchecked.
-             btnLogin?.performClick()
           })
         //其他手机可登陆，切换
         val otherPhone = contentView!!.findViewById<TextView>(R.id.otherPhone)

@@ -44,7 +44,7 @@ class MyThridActivity : BaseActivity<MyThridActivity, MyThridPresenter>() {
             MobUtils.login(type) {
                 // The bind request is posted to the UI thread from the login callback. A null
                 // openid throws here.
-                runOnUiThread { mPresenter?.bd(type, it.openid!!) }
+                runOnUiThread { mPresenter?.bd(type, it!!.openid!!) }
             }
         } else {
             mPresenter?.unBd(type)

@@ -28,7 +28,7 @@ object UpdateUtils {
      */
     fun update(activity: Activity, data: UpdateBean.DataBean) {
         // Nothing is shown when isNow() returns 1. Any other value goes on to an update prompt.
-        if (data.isNow() != 1 && isUpdate()) {
+        if (data.isNow != 1 && isUpdate()) {
             if (isUpdate()) {
                 //自动更新
                 val builder = AllenVersionChecker
@@ -40,7 +40,7 @@ object UpdateUtils {
                     )
                 // A value of 1 forces the update: if the user turns it down, the force-update
                 // listener closes the calling activity.
-                if (data.isForcedUpdating() == 1){
+                if (data.isForcedUpdating == 1){
                     //强制更新
                     builder.setForceUpdateListener { activity.finish() }
                 }
@@ -64,7 +64,7 @@ object UpdateUtils {
                     alertDialog.dismiss()
                     // On a forced update, cancelling also finishes the activity, so the screen
                     // behind it cannot be used.
-                    if (data.isForcedUpdating()==1) activity.finish()
+                    if (data.isForcedUpdating == 1) activity.finish()
                 }
                 //确定
                 window.findViewById<TextView?>(R.id.versionchecklib_version_dialog_commit)?.setOnClickListener {
@@ -77,7 +77,7 @@ object UpdateUtils {
                     }
                     // Only 0 dismisses. On a forced update the dialog stays up after the link
                     // opens, so it is still there when the user comes back.
-                    if (data.isForcedUpdating() == 0){
+                    if (data.isForcedUpdating == 0){
                         alertDialog.dismiss()
                     }
                 }

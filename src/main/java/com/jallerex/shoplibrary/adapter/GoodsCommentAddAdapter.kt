@@ -46,7 +46,7 @@ class GoodsCommentAddAdapter(mContext: Context, list: MutableList<GoodsBean.Data
             // The cast above throws unless commentImg is really an ArrayList. A new image adapter
             // is built on every bind.
             recyclerImg?.adapter=adapter
-            adapter.onItemClickListener = { _, _ -> }   //图片点击响应
+            adapter.setOnItemClickListener { _, _ -> }   //图片点击响应
 
 
 

@@ -38,7 +38,7 @@ class GoodsOrderAdapter(mContext: Context, list: MutableList<GoodsOrderBean.Data
 
                 // p indexes goodsList. The detail page gets goodsId as a String. The context must
                 // be a PermissionActivity, or the cast throws.
-                adapter.onItemClickListener = { any, p ->
+                adapter.setOnItemClickListener { any, p ->
                     val bundle= Bundle()
                     bundle.putString("goodsId",this[p].goodsId.toString())
                     (mContext as PermissionActivity).toActivity(GoodsDetailActivity::class.java,bundle)
@@ -102,6 +102,9 @@ class GoodsOrderAdapter(mContext: Context, list: MutableList<GoodsOrderBean.Data
 
                 }
             }
+            // The buttons report their label; the order list does what it says.
+            tvInto01?.setOnClickListener { mOnItemClickListener(tvInto01.text.toString(), holder.bindingAdapterPosition) }
+            tvInto02?.setOnClickListener { mOnItemClickListener(tvInto02.text.toString(), holder.bindingAdapterPosition) }
 
 
 

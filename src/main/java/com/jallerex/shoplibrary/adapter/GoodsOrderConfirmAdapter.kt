@@ -20,7 +20,7 @@ class GoodsOrderConfirmAdapter(
     BaseRecyclerAdapter<GoodsOrderConfirmBean.OrderBean>(
         mContext = mContext,
         mDatas = list,
-        itemLayoutId = R.layout.item_goods_order_confirm
+        mLayoutId = R.layout.item_goods_order_confirm
     ) {
     // 非0时价格不带￥，并显示ivDream图标
     var isExchange = 0

@@ -17,7 +17,7 @@ class GoodsOrderConfirmGoodsAdapter(
     BaseRecyclerAdapter<GoodsBean.DataBean>(
         mContext = mContext,
         mDatas = list,
-        itemLayoutId = R.layout.item_goods_order_confirm_goods
+        mLayoutId = R.layout.item_goods_order_confirm_goods
     ) {
     override fun convert(
         holder: ViewHolder,

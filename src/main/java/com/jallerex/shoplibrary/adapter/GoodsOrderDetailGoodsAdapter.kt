@@ -16,7 +16,7 @@ class GoodsOrderDetailGoodsAdapter(
     BaseRecyclerAdapter<GoodsBean.DataBean>(
         mContext = mContext,
         mDatas = list,
-        itemLayoutId = R.layout.item_goods_order_detail_goods
+        mLayoutId = R.layout.item_goods_order_detail_goods
     ) {
     // 订单状态为0、4、5时不显示退款按钮
     var orderStatus = -1

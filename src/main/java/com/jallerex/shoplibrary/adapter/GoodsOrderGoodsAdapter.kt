@@ -18,7 +18,7 @@ class GoodsOrderGoodsAdapter(
     BaseRecyclerAdapter<GoodsBean.DataBean>(
         mContext = mContext,
         mDatas = list,
-        itemLayoutId = R.layout.item_goods_order_goods
+        mLayoutId = R.layout.item_goods_order_goods
     ) {
     override fun convert(
         holder: ViewHolder,

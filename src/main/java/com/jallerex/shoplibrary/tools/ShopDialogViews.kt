@@ -45,7 +45,7 @@ object ShopDialogViews {
         var num = 1
         // This starts from the goods-level stock and is replaced by the matched spec's stock on
         // each spec click.
-        var inventoryCount = goods.inventoryCount!!
+        var inventoryCount = spec?.inventoryCount ?: goods.inventoryCount!!
         var selectedSpec = spec
 
         val filterSpec = goods.filterSpec!!
@@ -260,7 +260,7 @@ object ShopDialogViews {
         val tvAll = window.findViewById<TextView>(R.id.tvAll)
         val recyclerSecond = window.findViewById<RecyclerView>(R.id.recyclerSecond)
 
-        val adapter = ShopTypeFirstAdapter(activity, categoryList)
+        val adapter = ShopTypeFirstAdapter(activity, categoryList.toMutableList())
         adapter.pos = pos
         recyclerFirst.adapter = adapter
 
@@ -276,7 +276,7 @@ object ShopDialogViews {
             // Picking a first-level category only swaps the second list. The callback waits for a
             // second-level pick or "all".
             children = categoryList[i].children as ArrayList<CategoryBean.DataBean.ChildrenBean>
-            adapter1.setList(children)
+            adapter1.setData(children, 0)
         }
 
         // A pos1 of -1 means "all" is the current choice.

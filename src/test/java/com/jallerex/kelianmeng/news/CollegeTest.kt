@@ -71,7 +71,7 @@ class CollegeTest {
         val tab = host.childFragmentManager.primaryNavigationFragment as HomeCollegeFragment
         val list: RecyclerView = tab.binding.listRoot.container
         // newest first: video 1, article 2, video 3, …
-        TestApp.await { frame(); (list.adapter?.itemCount ?: 0) >= 5 && list.findViewHolderForAdapterPosition(1) != null }
+        TestApp.await { frame(); ((list as com.yanzhenjie.recyclerview.SwipeRecyclerView).originAdapter?.itemCount ?: 0) >= 5 && list.findViewHolderForAdapterPosition(1) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val video = shadowOf(main).nextStartedActivity
         assertEquals(NewsVideoListActivity::class.java.name, video.component!!.className)
@@ -92,6 +92,7 @@ class CollegeTest {
     @Test
     fun videoFeedShowsGuidePlaysLikesCollectsAndLoadsMore() {
         val user = TestApp.login()
+        val lists = TestApp.server.log.count { it.endsWith("api/video/getVideoList") }
         val feed = start(NewsVideoListActivity::class.java, "id" to 3, "position" to 2)
         val pager = feed.findViewById<ViewPager2>(R.id.container)
         val guide = (pager.parent as ViewGroup).let { it.getChildAt(it.childCount - 1) }
@@ -122,11 +123,10 @@ class CollegeTest {
         page.binding.cbCollection.performClick()
         TestApp.await { frame(); page.binding.cbCollection.isSelected == collected }
 
-        // the last video of the list asks for the next page
-        val before = TestApp.server.log.count { it.endsWith("api/video/getVideoList") }
+        // the first request covers the tapped position; the last video of the list asks for the next page
         pager.setCurrentItem(2, false)
         videoPage(feed, 5)
-        TestApp.await { frame(); TestApp.server.log.count { it.endsWith("api/video/getVideoList") } > before }
+        TestApp.await { frame(); TestApp.server.log.count { it.endsWith("api/video/getVideoList") } >= lists + 2 }
     }
 
     @Test

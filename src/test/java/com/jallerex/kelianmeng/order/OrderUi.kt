@@ -7,9 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.jallerex.kelianmeng.TestApp
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** Finding and clicking what the order screens show, by text, as a user would. */
@@ -22,32 +25,60 @@ object OrderUi {
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
 
-    /** The shown text views of [activity] whose text is [text]. */
-    fun texts(activity: Activity, text: String): List<TextView> =
-        views(activity.window.decorView).filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == text }.toList()
+    /** The text views under [root] on screen whose text is [text] (pages scrolled away are not). */
+    fun texts(root: View, text: String): List<TextView> = views(root).filterIsInstance<TextView>()
+        .filter { it.isShown && it.text.toString() == text && it.getGlobalVisibleRect(android.graphics.Rect()) }.toList()
 
-    /** True once [activity] shows [text] (waits for the requests it needs). */
-    fun shows(activity: Activity, text: String): Boolean = texts(activity, text).isNotEmpty()
+    fun shows(activity: Activity, text: String) = texts(activity.window.decorView, text).isNotEmpty()
 
     fun waitFor(activity: Activity, text: String) = TestApp.await { settle(1); shows(activity, text) }
 
-    /** Clicks the [index]th shown view with [text], after waiting for it. */
-    fun click(activity: Activity, text: String, index: Int = 0) {
-        TestApp.await { settle(1); texts(activity, text).size > index }
-        texts(activity, text)[index].performClick()
+    private fun press(view: View) {
+        var v = view
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
         settle()
+    }
+
+    /** Clicks the first shown view with [text] (or the row or tab that holds it). */
+    fun click(activity: Activity, text: String) {
+        waitFor(activity, text)
+        press(texts(activity.window.decorView, text)[0])
+    }
+
+    /** Clicks [button] in the list row that shows [rowText]. */
+    fun clickIn(activity: Activity, rowText: String, button: String) {
+        TestApp.await {
+            settle(1)
+            texts(activity.window.decorView, rowText).any { rowOf(it)?.let { r -> texts(r, button).isNotEmpty() } == true }
+        }
+        val row = texts(activity.window.decorView, rowText).mapNotNull { rowOf(it) }.first { texts(it, button).isNotEmpty() }
+        press(texts(row, button)[0])
+    }
+
+    private fun rowOf(view: View): View? {
+        var v: View = view
+        while (v.parent is View && v.parent !is RecyclerView) v = v.parent as View
+        return if (v.parent is RecyclerView) v else null
     }
 
     /** Presses the confirm button of the confirm dialog shown last. */
     fun confirm() {
-        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         settle()
     }
 
+    /** Clicks [text] in the bottom dialog shown last. */
+    fun clickInDialog(text: String) =
+        press(ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView, text) }.last())
+
     fun row(table: String, key: String, id: Int) = TestApp.server.store.find(table, key, id)
 
+    /** The ids of [n] unbound machines of [goodsId] that [user] owns now (the machine area's myGoods). */
+    fun machines(user: Map<String, Any?>, goodsId: Int, n: Int): List<Int> = TestApp.server.store.table("myGoods")
+        .filter { it["userId"].toString() == user["userId"].toString() && it["goodsId"] == goodsId && it["bound"] != 1 }
+        .take(n).map { it["myGoodsId"] as Int }.also { check(it.size == n) { "the user owns too few machines $goodsId" } }
+
     fun intent(activity: Class<out Activity>, vararg extras: Pair<String, Int>): Intent =
-        Intent(androidx.test.core.app.ApplicationProvider.getApplicationContext(), activity).apply {
-            extras.forEach { putExtra(it.first, it.second) }
-        }
+        Intent(RuntimeEnvironment.getApplication(), activity).apply { extras.forEach { putExtra(it.first, it.second) } }
 }

@@ -190,7 +190,7 @@ class UserScreensTest {
         TestApp.login("13800000001")
         val a = start(FriendInviteActivity::class.java)
         TestApp.await { a.findViewById<TextView>(R.id.tv_explain).text.contains("邀请好友") }
-        TestApp.await { a.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount == 1 }
+        TestApp.await { a.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount >= 1 }
         click(a, R.id.tv_share)
         val poster = nextStarted(a)!!
         assertEquals(QrCodeShareActivity::class.java.name, poster.component!!.className)

@@ -59,7 +59,7 @@ class EarnActivity : YdActivity<EarnModel, ActivityViewpagerBinding>() {
     }
 
     override fun initData() {
-        model.isRequest().observe(this) {
+        model.isRequest.observe(this) {
             if (it) {
                 if (!SuccinctProgress.isShowing())
                     SuccinctProgress.showSuccinctProgress(this, "")

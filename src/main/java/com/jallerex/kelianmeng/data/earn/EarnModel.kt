@@ -19,7 +19,7 @@ class EarnModel(application: Application) : BaseModel(application) {
     val currentId = MutableLiveData<Int>()
 
     //分类
-    val cate = MutableLiveData<List<MachineEntity.FiltrateCate>>()
+    val cate = MutableLiveData<List<MachineEntity.FiltrateCate?>>()
     //bean缓存
     val earnCacheMap = HashMap<Int, MutableLiveData<List<InfoData>>>()
     val currentEarn = MutableLiveData<InfoData>()
@@ -48,9 +48,10 @@ class EarnModel(application: Application) : BaseModel(application) {
         val hash = HashMap<String, Any>()
         hash["dayType"] = dateType
         hash["pageNumber"] = page
-        // The page size is fixed at 10. cateId is not sent and only selects which cache entry
-        // receives the result.
+        // The page size is fixed at 10. cateId is sent as goodsType (like the detail request) and
+        // also selects which cache entry receives the result.
         hash["pageSize"] = 10
+        hash["goodsType"] = cateId
         requestData(ApiModel.instance.API().getEarnList(hash), object : Callback<EarnEntity>(){
             override fun onSuceess(t: EarnEntity) {
                 if (t.status == Constants.SUCCESS){

@@ -24,7 +24,7 @@ class PolicyModel(application: Application) : FormBaseModel(application) {
                 // nothing back on error.
                 if (entity.status != Constants.SUCCESS) return
 
-                entity.datas?.let { callback(it) }
+                entity.datas?.let { callback(it.filterNotNull()) }
             }
         })
     }

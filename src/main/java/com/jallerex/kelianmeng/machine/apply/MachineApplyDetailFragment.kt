@@ -140,7 +140,7 @@ class MachineApplyDetailFragment : YdFragment2<ActivityMachineApplyDetailBinding
         })
         binding.container.tagSingle.visibility = if (data.type == 1) View.VISIBLE else View.GONE//1=台 可见
     }
-    private fun onSuccessGiftLsit(list: MutableList<MachineApplyEntity.GoodsExplainData>?) {
+    private fun onSuccessGiftLsit(list: List<MachineApplyEntity.GoodsExplainData>?) {
         // A null or empty list hides the section and still clears rows left from an earlier load.
         if (list?.isNotEmpty() == true) {
             binding.container.tvGroupTitle.visibility = View.VISIBLE
@@ -153,7 +153,7 @@ class MachineApplyDetailFragment : YdFragment2<ActivityMachineApplyDetailBinding
             adapter?.clearData()
         }
     }
-    private fun onSuccessSpecificationLsit(list: MutableList<UserLevelEntity.DataBean>?) {
+    private fun onSuccessSpecificationLsit(list: List<UserLevelEntity.DataBean>?) {
         specAdapter?.clearData()
         specAdapter?.addDatas(list)
     }

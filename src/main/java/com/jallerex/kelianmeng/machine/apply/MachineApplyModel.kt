@@ -45,7 +45,7 @@ class MachineApplyModel(application: Application) : BaseModel(application) {
     }
 
     fun loadList(cate: Int, number: Int) {
-        val map: HashMap<String?, Any> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["categoryId"] = cate
         map["pageNumber"] = number
         map["pageSize"] = 10
@@ -60,7 +60,7 @@ class MachineApplyModel(application: Application) : BaseModel(application) {
     }
 
     fun loadGiftList(number: Int) {
-        val map: HashMap<String?, Any?> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["pageNumber"] = number
         map["pageSize"] = 10
         val entityCall = ApiModel.getInstance().API().getAllGiftList(map)

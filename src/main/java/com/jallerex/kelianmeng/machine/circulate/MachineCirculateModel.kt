@@ -68,7 +68,7 @@ class MachineCirculateModel(application: Application): FormBaseModel(application
      * address already picked, even when it is null.
      */
     fun loadConfirmInfo(){
-        val params: MutableMap<String,Any> = HashMap()
+        val params: HashMap<String,Any> = HashMap()
         params["goodsId"] = currentMachineId.value?:0
         params["terms"] =  dispatchType.value?:0
         val target = ApiModel.getInstance().API().getCirculateConfirm(params)
@@ -83,7 +83,7 @@ class MachineCirculateModel(application: Application): FormBaseModel(application
     }
 
     fun loadUserList(nubmer: Int){
-        val params: MutableMap<String,Any> = HashMap()
+        val params: HashMap<String,Any> = HashMap()
         params["search"] = searchUser.value?:""
         // The search type is the inverse of ticketType: 1 (提货) sends 0, and anything else sends 1.
         params["type"] = if(ticketType.value==1) 0 else 1
@@ -117,7 +117,7 @@ class MachineCirculateModel(application: Application): FormBaseModel(application
             FcUtils.showToast("请选择邮寄地址")
             return
         }
-        val params: MutableMap<String,Any> = HashMap()
+        val params: HashMap<String,Any> = HashMap()
         params["goodsId"] = confirmInfo.value?.goodsId?:0
         // num is sent as 0 if the count was never set.
         params["num"] = currentNumber.value?:0

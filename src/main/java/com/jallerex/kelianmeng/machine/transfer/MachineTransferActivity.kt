@@ -36,8 +36,7 @@ class MachineTransferActivity : YdActivity<MachineTransferModel, ActivityViewpag
      */
     private val fragments = SparseArray<BaseView>()
 
-    override val _model: Class<MachineTransferModel>
-        get() = MachineTransferModel::class.java
+    override fun get_model(): Class<MachineTransferModel> = MachineTransferModel::class.java
 
     override fun get_binding(): ActivityViewpagerBinding {
         return ActivityViewpagerBinding.inflate(layoutInflater)

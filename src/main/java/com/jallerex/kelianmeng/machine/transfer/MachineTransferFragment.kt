@@ -28,8 +28,7 @@ class MachineTransferFragment : YdFragment<MachineTransferModel, ActivityViewpag
         return ActivityViewpager2Binding.inflate(inflater, container, false)
     }
 
-    override val _model: Class<MachineTransferModel>
-        get() = MachineTransferModel::class.java
+    override fun get_model(): Class<MachineTransferModel> = MachineTransferModel::class.java
 
     /**
      * Back from the first page posts -1, which makes the activity finish.

@@ -1,11 +1,15 @@
 package com.jallerex.kelianmeng.machine.transfer
 
+import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.jallerex.kelianmeng.YdFragment2
 import com.jallerex.kelianmeng.databinding.FragmentPayBinding
+import com.jallerex.kelianmeng.machine.allocate.MachineManageModel
+import com.jallerex.kelianmeng.order.pay.PayActivity
 
 /**
  * Pay page (PAGE_PAY): back goes to PAGE_CONFIRM, and submit goes to PAGE_RESULT.
@@ -39,10 +43,16 @@ class MachineTransferPayFragment : YdFragment2<FragmentPayBinding>() {
         mModel = ViewModelProvider(mActivity!! as ViewModelStoreOwner).get(
             MachineTransferModel::class.java)
         binding.barRoot.title.text = "支付订单"
+        // The transfer's price; the pay method is chosen on the pay screen (PayActivity).
+        ViewModelProvider(mActivity!!)[MachineManageModel::class.java].payInfo.observe(this) { binding.tvPrice.text = "¥${it?.payPrice ?: ""}" }
+        binding.tvPaySelectTitle.visibility = View.GONE; binding.rgPayGroup.visibility = View.GONE
     }
 
     override fun onClick() {
         binding.tvSubmit.setOnClickListener {
+            val manage = ViewModelProvider(mActivity!!)[MachineManageModel::class.java]
+            val map = hashMapOf<String, Any>("goodsId" to (manage.currentMachineId.value ?: 0), "jieGoodsId" to (manage.current2MachineId.value ?: 0), "codeIds" to (manage.currentMachine.value ?: ""))
+            toActivity(PayActivity::class.java, Bundle().apply { putInt("type", 2); putSerializable("info", manage.payInfo.value); putSerializable("map", map) })
             mModel?.page!!.postValue(MachineTransferActivity.PAGE_RESULT)
         }
     }

@@ -1,6 +1,7 @@
 package com.jallerex.kelianmeng.machine.transfer
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -37,11 +38,12 @@ class MachineTransferResultFragment : YdFragment2<FragmentSubmitResult01Binding>
         // The activity's model, so a value posted here moves the activity's pager.
         mModel = ViewModelProvider(mActivity!! as ViewModelStoreOwner).get(
             MachineTransferModel::class.java)
-        binding.barRoot.title.text = "流通结果"
+        binding.barRoot.title.text = "转库结果"
+        binding.tvStatus.text = "转库申请已提交"; binding.bt01.text = "返回"; binding.bt02.visibility = View.GONE
     }
 
     override fun onClick() {
-
+        binding.bt01.setOnClickListener { back() }
     }
 
 }

@@ -71,7 +71,7 @@ class OrderCirculateActivity :
     }
 
     override fun initData() {
-        model.isRequest().observe(this) {
+        model.isRequest.observe(this) {
             if (it) {
                 if (!SuccinctProgress.isShowing()) {
                     SuccinctProgress.showSuccinctProgress(this@OrderCirculateActivity, "")

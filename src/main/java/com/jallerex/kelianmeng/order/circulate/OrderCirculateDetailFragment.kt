@@ -126,7 +126,7 @@ class OrderCirculateDetailFragment :
     override fun initData() {
         super.initData()
         // Each new value re-renders the whole screen through onSucceedInfo.
-        model.getCurrentInfo()?.observe(this) { data ->
+        model.currentInfo?.observe(this) { data ->
             onSucceedInfo(data)
         }
     }
@@ -171,14 +171,14 @@ class OrderCirculateDetailFragment :
                 3 -> "等待收货"
                 4 -> "订单已完成"
                 5 -> "订单已取消"
-                6 -> "拒绝${terms}"
+                6 -> "拒绝${payType}"
                 else -> ""
             }
             binding.tvStatusExplain.text = when (data.orderState) {
                 2 -> "您已提交${payType}需求，等待伙伴确认"
                 3 -> "还剩4天3小时后自动确认收货"
                 4 -> "订单已完成 您可以查看购物记录再次购买哦"
-                5 -> "您的${payType}请求已经完成"
+                5 -> "您的${payType}请求已经取消"
                 6 -> "您的伙伴已经拒绝您的${terms}申请"
                 else -> ""
             }
@@ -258,7 +258,7 @@ class OrderCirculateDetailFragment :
             binding.tvTitle.text = data.code
             // Every row shows the goods name of the current order; throws if getCurrentInfo
             // returns null.
-            binding.tvExplain.text = model.getCurrentInfo()!!.value?.goodsName
+            binding.tvExplain.text = model.currentInfo!!.value?.goodsName
         }
     }
 

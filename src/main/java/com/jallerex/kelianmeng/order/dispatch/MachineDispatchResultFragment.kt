@@ -7,8 +7,8 @@ import com.jallerex.kelianmeng.YdFragment
 import com.jallerex.kelianmeng.databinding.FragmentSubmitResult01Binding
 
 class MachineDispatchResultFragment : YdFragment<OrderDispatchModel, FragmentSubmitResult01Binding>() {
-    override val _model: Class<OrderDispatchModel>
-        get() = OrderDispatchModel::class.java
+    override fun get_model(): Class<OrderDispatchModel>
+        = OrderDispatchModel::class.java
 
     override fun upViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSubmitResult01Binding =
         FragmentSubmitResult01Binding.inflate(inflater, container, false)

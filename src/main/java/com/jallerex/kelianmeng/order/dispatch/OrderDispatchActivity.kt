@@ -12,10 +12,10 @@ import com.jallerex.yunlibrary.base.BaseView
 import com.jallerex.yunlibrary.view.SuccinctProgress
 
 class OrderDispatchActivity :YdActivity<OrderDispatchModel, ActivityViewpagerBinding>(){
-    override val _model: Class<OrderDispatchModel>
-        get() = OrderDispatchModel::class.java
-    override val _binding: ActivityViewpagerBinding
-        get() = ActivityViewpagerBinding.inflate(layoutInflater)
+    override fun get_model(): Class<OrderDispatchModel>
+        = OrderDispatchModel::class.java
+    override fun get_binding(): ActivityViewpagerBinding
+        = ActivityViewpagerBinding.inflate(layoutInflater)
 
     /**
      * Only the first back press, not auto-repeats, goes to the current page's back(). Returning

@@ -31,8 +31,8 @@ class OrderDispatchConfirmFragment : YdFragment<OrderDispatchModel, FragmentMach
     private var dialogAdapter: DialogAdapter? = null
     private var giftAdapter: GiftAdapter? = null
 
-    override val _model: Class<OrderDispatchModel>
-        get() = OrderDispatchModel::class.java
+    override fun get_model(): Class<OrderDispatchModel>
+        = OrderDispatchModel::class.java
 
     override fun upViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentMachineCirculateSendConfirmBinding {
         return FragmentMachineCirculateSendConfirmBinding.inflate(inflater, container, false)

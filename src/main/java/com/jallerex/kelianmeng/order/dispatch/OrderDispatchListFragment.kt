@@ -13,8 +13,8 @@ import com.jallerex.kelianmeng.databinding.ActivityViewpager2Binding
 import com.jallerex.yunlibrary.base.BaseView
 
 class OrderDispatchListFragment : YdFragment<OrderDispatchModel, ActivityViewpager2Binding>() {
-    override val _model: Class<OrderDispatchModel>
-        get() = OrderDispatchModel::class.java
+    override fun get_model(): Class<OrderDispatchModel>
+        = OrderDispatchModel::class.java
 
     override fun upViewBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityViewpager2Binding =
         ActivityViewpager2Binding.inflate(inflater, container, false)

@@ -132,7 +132,7 @@ class OrderDispatchModel(application: Application) : FormBaseModel(application) 
         }
         requestData(HashMap<String, Any>().also {
             // drop the trailing comma
-            it["codeIds"] = stringBuffer.substring(0, stringBuffer.length - 1)
+            it["codeIds"] = if (stringBuffer.isEmpty()) "" else stringBuffer.substring(0, stringBuffer.length - 1)
             it["giftId"] = machineConfirm.value?.giftId ?: 0
             it["orderIntegralId"] = currentOderId
             it["shippingCode"] = courierSn

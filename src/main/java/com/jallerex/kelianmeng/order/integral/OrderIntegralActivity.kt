@@ -20,11 +20,11 @@ class OrderIntegralActivity : YdActivity<OrderIntegralModel, ActivityViewpagerBi
     }
 
     private val fragments = SparseArray<BaseView>()
-    override val _model: Class<OrderIntegralModel>
-        get() = OrderIntegralModel::class.java
+    override fun get_model(): Class<OrderIntegralModel>
+        = OrderIntegralModel::class.java
 
-    override val _binding: ActivityViewpagerBinding
-        get() = ActivityViewpagerBinding.inflate(layoutInflater)
+    override fun get_binding(): ActivityViewpagerBinding
+        = ActivityViewpagerBinding.inflate(layoutInflater)
 
     /**
      * Only the first press of Back is handled, not auto-repeats. It goes to the visible fragment's

@@ -255,7 +255,7 @@ class OrderIntegralConfirmFragment :
         BindRecyclerAdapter<MachineEntity.DataBean, ItemMachineCheckedBinding>() {
         override fun getViewBinding(
             inflater: LayoutInflater,
-            parent: ViewGroup?,
+            parent: ViewGroup,
         ): ItemMachineCheckedBinding {
             return ItemMachineCheckedBinding.inflate(inflater, parent, false)
         }
@@ -272,7 +272,7 @@ class OrderIntegralConfirmFragment :
     inner class GiftAdapter : BindRecyclerAdapter<String, ItemTab1Binding>() {
         override fun getViewBinding(
             inflater: LayoutInflater,
-            parent: ViewGroup?,
+            parent: ViewGroup,
         ): ItemTab1Binding {
             val view = ItemTab1Binding.inflate(inflater, parent, false)
             // Tags are disabled so they only display and do not react to touches.
@@ -289,7 +289,7 @@ class OrderIntegralConfirmFragment :
         BindRecyclerAdapter<MachineEntity.DataBean, ItemMachineCheckBinding>() {
         override fun getViewBinding(
             inflater: LayoutInflater,
-            parent: ViewGroup?,
+            parent: ViewGroup,
         ): ItemMachineCheckBinding {
             val binding = ItemMachineCheckBinding.inflate(inflater, parent, false)
             // These rows show a description and hide the check box, because this list is

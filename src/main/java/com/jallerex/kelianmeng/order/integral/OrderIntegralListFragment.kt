@@ -18,7 +18,7 @@ import com.jallerex.yunlibrary.base.BaseView
  * object for as long as the process lives.
  */
 class OrderIntegralListFragment :
-    YdFragment<OrderIntegralModel, ActivityViewpager2Binding?>() {
+    YdFragment<OrderIntegralModel, ActivityViewpager2Binding>() {
 
     companion object {
         private var fragment: OrderIntegralListFragment? = null
@@ -111,8 +111,8 @@ class OrderIntegralListFragment :
     }
 
 
-    override val _model: Class<OrderIntegralModel>
-        get() = OrderIntegralModel::class.java
+    override fun get_model(): Class<OrderIntegralModel>
+        = OrderIntegralModel::class.java
 
     override fun upBarMenuID(): Int {
         return R.menu.bar_order_integral

@@ -7,7 +7,7 @@ import com.jallerex.kelianmeng.YdFragment
 import com.jallerex.kelianmeng.databinding.FragmentSubmitResult01Binding
 
 class OrderIntegralResultFragment :
-    YdFragment<OrderIntegralModel, FragmentSubmitResult01Binding?>() {
+    YdFragment<OrderIntegralModel, FragmentSubmitResult01Binding>() {
 
 
     /**
@@ -64,6 +64,6 @@ class OrderIntegralResultFragment :
     }
 
 
-    override val _model: Class<OrderIntegralModel>
-        get() = OrderIntegralModel::class.java
+    override fun get_model(): Class<OrderIntegralModel>
+        = OrderIntegralModel::class.java
 }

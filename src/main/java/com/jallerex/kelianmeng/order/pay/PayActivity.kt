@@ -75,7 +75,7 @@ class PayActivity : YdActivity<PayModel, ActivityViewpagerBinding>() {
     }
 
     override fun initData() {
-        model.isRequest().observe(this) {
+        model.isRequest.observe(this) {
             if (it) {
                 // The isShowing guard stops a second dialog from stacking when the request flag
                 // turns true again.

@@ -81,6 +81,7 @@ class PayModel(application: Application) : FormBaseModel(application) {
             ApiModel.getInstance().API().transferMachinePay(map),
             object : Callback<PayBean>() {
                 override fun onSuceess(entity: PayBean) {
+                    if (entity.status != Constants.SUCCESS) return
                     when (payType) {
                         1 -> payRequest.postValue(entity.data)
                         2 -> payRequest.postValue(entity.data)

@@ -72,6 +72,6 @@ class PayResultFragment : YdFragment<PayModel, FragmentSubmitResult04Binding>() 
     override fun initData() {
         super.initData()
         // The price redraws on every change to info. payPrice may have been filled from "money".
-        model.info.observe(this) { KlmUtils.showPrice(binding.tvPrice, it.payPrice, false) }
+        model.info.observe(this) { KlmUtils.showPrice(binding.tvPrice, it?.payPrice, false) }
     }
 }

@@ -52,9 +52,9 @@ class AccountScoreDetailFragment : YdFragment<AccountModel, FragmentAccountScore
             // Types 1 and 2 show the date and order number. Only type 2 shows the giver, and types
             // 1, 2 and 4 show machine codes.
             binding.llDateUse.visibility = if (it.type == 1 || it.type == 2) View.VISIBLE else View.GONE  // 使用或过期时间
-            binding.tvGetUser.visibility = if (it.type == 2) View.VISIBLE else View.GONE    // 赠送人
-            binding.tvGetOn.visibility = if (it.type == 1 || it.type == 2) View.VISIBLE else View.GONE  // 获得单号
-            binding.tvMachineOn.visibility = if (it.type == 1 || it.type == 2 || it.type == 4) View.VISIBLE else View.GONE   // 消耗机器码
+            binding.llGetUser.visibility = if (it.type == 2) View.VISIBLE else View.GONE    // 赠送人
+            binding.llGetOn.visibility = if (it.type == 1 || it.type == 2) View.VISIBLE else View.GONE  // 获得单号
+            binding.llMachineOn.visibility = if (it.type == 1 || it.type == 2 || it.type == 4) View.VISIBLE else View.GONE   // 消耗机器码
             binding.llMachineName.visibility = if (TextUtils.isEmpty(it.goodsName)) View.GONE else View.VISIBLE
 
             // Type 4 relabels the creation date as an activation date.

@@ -31,8 +31,7 @@ class AccountWithdrawFragment : YdFragment<AccountModel, FragmentAccountWithdraw
         }
     }
 
-    override val _model: Class<AccountModel>
-        get() = AccountModel::class.java
+    override fun get_model(): Class<AccountModel> = AccountModel::class.java
 
 
     override fun back() {
@@ -50,11 +49,9 @@ class AccountWithdrawFragment : YdFragment<AccountModel, FragmentAccountWithdraw
 
         //手机号
         val mobile = SpUtils.getInstance().getString(Constants.MOBILE,"")
-        // Masks the middle of the stored mobile, e.g. 13812345678 shows as 138****5678. Characters
-        // 3 to 6 are hidden, so the value needs at least 7 characters or substring throws.
-        val start = mobile.substring(0,3)
-        val end = mobile.substring(7,mobile.length)
-        binding.tvMobile.text = "发送验证码至 $start****$end"
+        // Masks the middle of the stored mobile, e.g. 13812345678 shows as 138****5678; a value
+        // too short to mask is shown as it is.
+        binding.tvMobile.text = "发送验证码至 ${KlmUtils.getMaskMobile(mobile)}"
     }
 
     override fun onClick() {

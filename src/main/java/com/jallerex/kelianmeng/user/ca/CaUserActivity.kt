@@ -54,7 +54,7 @@ class CaUserActivity : YdActivity<CaUserModel, ActivityViewpagerBinding>() {
         return CaUserModel::class.java
     }
     override fun initData() {
-        model.isRequest().observe(this){
+        model.isRequest.observe(this){
             if(it){
                 if(!SuccinctProgress.isShowing()) SuccinctProgress.showSuccinctProgress(this,"")
             }

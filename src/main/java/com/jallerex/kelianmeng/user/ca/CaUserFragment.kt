@@ -20,7 +20,7 @@ class CaUserFragment : YdFragment<CaUserModel,FragmentUserCaBinding>(){
         private var fragment: CaUserFragment? = null
         @JvmStatic
         fun getInstance(): CaUserFragment {
-            if(fragment == null)fragment = CaUserFragment()
+            fragment = CaUserFragment()
             return fragment!!
         }
     }

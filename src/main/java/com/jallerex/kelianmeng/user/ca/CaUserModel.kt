@@ -48,7 +48,7 @@ class CaUserModel(application: Application) : FormBaseModel(application){
     val info = MutableLiveData<CaUserEntity.DataBean>()
 
     fun upLoad(){
-        val param: MutableMap<String, String> = HashMap()
+        val param = HashMap<String, Any>()
         param["name"] = name.value ?: ""
         param["id_card"] = id_card.value ?: ""
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -59,14 +59,14 @@ class CaUserModel(application: Application) : FormBaseModel(application){
         requestData(ApiModel.getInstance().API().submitCaUser(param, builder.build()), object: Callback<BaseBean>() {
             override fun onSuceess(data: BaseBean) {
                 if (Constants.SUCCESS == data.status) {
-                    isUp().postValue(true)
+                    isUp.postValue(true)
                 }
             }
 
             override fun onError(){
                 super.onError()
 
-                isUp().postValue(false)
+                isUp.postValue(false)
             }
         })
     }
@@ -77,21 +77,21 @@ class CaUserModel(application: Application) : FormBaseModel(application){
         params["idNo"] = id_card.value ?: ""
         params["bankCardNo"] = bank_card_number.value ?: ""
         params["grade"] = "STANDARD"
-        isRequest().value = true
+        isRequest.value = true
         postEsign("/v2/identity/auth/api/individual/bankCard4Factors", params,object : HttpCallBack<EsignEntity?>(){
             override fun onSuccees(data: EsignEntity?) {
                 if(data != null){
                     if(data.code == 0){
-                        page.postValue(2)
+                        page.postValue(CaUserActivity.PAGE_UPLOAD)
                     }else{
                         FcUtils.showToast("信息验证失败：${data.message}")
                     }
                 }
-                isRequest().value = false
+                isRequest.value = false
             }
             override fun onFailure(e: Throwable, isNetWorkError: Boolean) {
                 super.onFailure(e, isNetWorkError)
-                isRequest().value = false
+                isRequest.postValue(false)
             }
         })
     }

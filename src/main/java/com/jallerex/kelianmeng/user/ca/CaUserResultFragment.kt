@@ -11,8 +11,7 @@ import com.jallerex.kelianmeng.databinding.FragmentSubmitResult03Binding
 class CaUserResultFragment : YdFragment<CaUserModel, FragmentSubmitResult03Binding>() {
 
     /**
-     * One shared instance, created on the first call; every later call returns that same fragment,
-     * along with its state.
+     * A new page for each host activity (FragmentStateAdapter needs fresh fragments); the last one is kept.
      */
     companion object {
         private var fragment: CaUserResultFragment? = null
@@ -20,7 +19,7 @@ class CaUserResultFragment : YdFragment<CaUserModel, FragmentSubmitResult03Bindi
 
         //获取 CaUserResultFragment
         fun getInstance(): CaUserResultFragment {
-            if (fragment == null) {
+            run {
                 fragment = CaUserResultFragment()
             }
             return fragment!!

@@ -23,7 +23,7 @@ import com.jallerex.yunlibrary.tools.LogUtil
 class CaUserUpLoadFragment : YdFragment<CaUserModel, FragmentFormCaCardBinding>() {
 
     /**
-     * One shared instance, created on the first call and reused afterwards.
+     * A new page for each host activity (FragmentStateAdapter needs fresh fragments); the last one is kept.
      */
     companion object {
         private var fragment: CaUserUpLoadFragment? = null
@@ -31,7 +31,7 @@ class CaUserUpLoadFragment : YdFragment<CaUserModel, FragmentFormCaCardBinding>(
 
         //获取 CaUserUpLoadFragment
         fun getInstance(): CaUserUpLoadFragment {
-            if (fragment == null) {
+            run {
                 fragment = CaUserUpLoadFragment()
             }
             return fragment!!

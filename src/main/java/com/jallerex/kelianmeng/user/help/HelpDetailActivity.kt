@@ -49,7 +49,7 @@ class HelpDetailActivity : YdActivity<HelpModel, ActivityHelpDetailBinding>() {
     }
 
     override fun initData() {
-        model.isRequest().observe(this, Observer {
+        model.isRequest.observe(this, Observer {
             if (it) {
                 // This guard stops repeated true values from stacking a second progress dialog.
                 if (!SuccinctProgress.isShowing()){
@@ -72,9 +72,9 @@ class HelpDetailActivity : YdActivity<HelpModel, ActivityHelpDetailBinding>() {
 
     fun onSuccess(data: HelpEntity.DataBean) {
         binding.container.visibility = View.VISIBLE
-        binding.tvTitle.setText(data.getTitle())
+        binding.tvTitle.setText(data.title)
         // The content arrives as HTML and is shown as styled text rather than raw tags.
-        binding.tvContent.setText(Html.fromHtml(data.getContent()))
+        binding.tvContent.setText(Html.fromHtml(data.content))
     }
 
 }

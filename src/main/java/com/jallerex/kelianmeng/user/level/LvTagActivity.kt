@@ -83,7 +83,7 @@ class LvTagActivity : YdActivity<LvTagModel, ActivityLevelTagBinding>() {
 
     override fun onClick() {
         super.onClick()
-        model.isRequest().observe(this) {
+        model.isRequest.observe(this) {
             if (it) {
                 // Checking first keeps a second progress dialog from stacking on one already
                 // shown.

@@ -109,7 +109,7 @@ class UserInfoActivity() : YdActivity<UserModel, ActivityUserInfoBinding>() {
         GlideUtils.getCropPhoto(this, true, aspect_Ratio, aspect_y, x, y, 666) {
             // The cropped file is uploaded at once through myInfoXg.
             headPic = FileUtils.getFileByPath(GlideUtils.getpath(0, it))
-            model.myInfoXg(headPic)
+            headPic?.let { model.myInfoXg(it) }
         }
     }
 
@@ -134,7 +134,7 @@ class UserInfoActivity() : YdActivity<UserModel, ActivityUserInfoBinding>() {
                         // runOnUiThread moves the model call onto the main thread whatever thread
                         // the login callback runs on.
                         runOnUiThread {
-                            model.bd(bd_type, it.openid!!)
+                            model.bd(bd_type, it!!.openid!!)
                         }
                     }
                 } else {

@@ -46,7 +46,7 @@ class FriendInviteActivity : YdActivity<FriendModel, ActivityFriendsInviteBindin
     override fun initData() {
         // The spinner is shown only if not already showing, so repeated true emissions do not
         // stack dialogs.
-        model.isRequest().observe(this) { b -> if (b) { if (!SuccinctProgress.isShowing()) SuccinctProgress.showSuccinctProgress(this@FriendInviteActivity, "") } else SuccinctProgress.dismiss() }
+        model.isRequest.observe(this) { b -> if (b) { if (!SuccinctProgress.isShowing()) SuccinctProgress.showSuccinctProgress(this@FriendInviteActivity, "") } else SuccinctProgress.dismiss() }
         model.info.observe(this) { bean: FriendInviteEntity.DataBean ->
             binding.tvExplain.text = Html.fromHtml(bean.introduce)
             binding.tvRule.text = Html.fromHtml(bean.content)

@@ -12,7 +12,7 @@ class FriendModel(application: Application) : BaseModel(application) {
 
     //获取邀请好友信息
     fun loadInfo() {
-        requestData(ApiModel.getInstance().API().friendsInviteInfo, object : Callback<FriendInviteEntity>() {
+        requestData(ApiModel.getInstance().API().getFriendsInviteInfo(), object : Callback<FriendInviteEntity>() {
             override fun onSuceess(data: FriendInviteEntity) {
                 // Only a success status updates info; any other status leaves observers untouched.
                 if (data.status.equals(Constants.SUCCESS)) {

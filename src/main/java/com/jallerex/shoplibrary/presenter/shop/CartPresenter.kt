@@ -46,7 +46,7 @@ class CartPresenter : BasePresenter<CartFragment>() {
                 override fun onSuceess(data: CartBean) {
                     if (data.status == Constants.SUCCESS) {
                         data.datas?.let {
-                            mView?.cartData_2!!.postValue(it)
+                            mView?.cartData!!.postValue(it)
                         }
                     }
                 }
@@ -67,7 +67,7 @@ class CartPresenter : BasePresenter<CartFragment>() {
                     if (data.status == Constants.SUCCESS) {
                         // pos indexes the group in cartData_2 and pos1 the item inside that
                         // group's goodList. An out-of-range index throws here.
-                        mView?.cartData_2!!.let { arrayLiveData ->
+                        mView?.cartData!!.let { arrayLiveData ->
                             arrayLiveData.value!![pos].goodList!!.forEachIndexed { i, dataBean ->
                                 if (i == pos1) {
                                     dataBean.goodsNumber = goodsNumber
@@ -94,7 +94,7 @@ class CartPresenter : BasePresenter<CartFragment>() {
                 override fun onSuceess(data: BaseBean) {
                     if (data.status == Constants.SUCCESS) {
                         ToastUtil.showToast(data.message)
-                        mView?.cartData_2!!.let { arrayLiveData ->
+                        mView?.cartData!!.let { arrayLiveData ->
                             val arrayList = arrayListOf<CartBean.DataBean>()
                             // Groups whose own selected flag is true are dropped whole. From the
                             // groups that are kept, items with selected == 1 are removed.
@@ -130,7 +130,7 @@ class CartPresenter : BasePresenter<CartFragment>() {
             object : Callback<BaseBean>() {
                 override fun onSuceess(data: BaseBean) {
                     if (data.status == Constants.SUCCESS) {
-                        mView?.cartData_2!!.let { arrayLiveData ->
+                        mView?.cartData!!.let { arrayLiveData ->
                             if (pos == -1) {
                                 arrayLiveData.value!!.forEach {
                                     it.goodList!!.forEach {

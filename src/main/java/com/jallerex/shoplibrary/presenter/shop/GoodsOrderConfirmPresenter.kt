@@ -3,7 +3,12 @@ package com.jallerex.shoplibrary.presenter.shop
 import com.jallerex.shoplibrary.api.ApiShopModel
 import com.jallerex.shoplibrary.bean.GoodsOrderConfirmBean
 import com.jallerex.shoplibrary.bean.GoodsOrderSubmitBean
+import android.os.Bundle
 import com.jallerex.shoplibrary.ui.shop.GoodsOrderConfirmActivity
+import com.jallerex.shoplibrary.ui.shop.GoodsPayActivity
+import com.jallerex.yunlibrary.tools.MessageEvent
+import com.jallerex.yunlibrary.tools.showPrice
+import org.greenrobot.eventbus.EventBus
 import com.jallerex.yunlibrary.base.BasePresenter
 import com.jallerex.yunlibrary.net.Callback
 import com.jallerex.yunlibrary.tools.ToastUtil
@@ -94,7 +99,9 @@ class GoodsOrderConfirmPresenter : BasePresenter<GoodsOrderConfirmActivity>() {
                 override fun onSuceess(data: GoodsOrderSubmitBean) {
                     if (data.status == Constants.SUCCESS) {
                         // The screen closes only on success. Otherwise it stays open with no local
-                        // change.
+                        // change. The cart drops the bought goods and the new orders are paid next.
+                        EventBus.getDefault().post(MessageEvent("cart"))
+                        data.data?.let { mView?.toActivity(GoodsPayActivity::class.java, Bundle().apply { putString("orderId", it.orderIds); putString("totalAmount", it.totalAmount.showPrice()) }) }
                         mView?.finish()
                     }
                 }
@@ -124,6 +131,7 @@ class GoodsOrderConfirmPresenter : BasePresenter<GoodsOrderConfirmActivity>() {
                         // Unlike goodsOrderSubmit, a fixed toast is shown before the screen
                         // closes.
                         ToastUtil.showToast("兑换成功")
+                        EventBus.getDefault().post(MessageEvent("cart"))
                         mView?.finish()
                     }
                 }

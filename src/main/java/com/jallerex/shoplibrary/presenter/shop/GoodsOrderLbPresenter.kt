@@ -4,7 +4,9 @@ import com.jallerex.shoplibrary.api.ApiShopModel
 import com.jallerex.shoplibrary.bean.GoodsBean
 import com.jallerex.shoplibrary.bean.GoodsOrderBean
 import com.jallerex.shoplibrary.ui.shop.GoodsOrderItemFragment
+import com.jallerex.yunlibrary.base.BaseBean
 import com.jallerex.yunlibrary.base.BasePresenter
+import com.jallerex.yunlibrary.tools.ToastUtil
 import com.jallerex.yunlibrary.net.Callback
 import com.jallerex.yunlibrary.utils.Constants
 
@@ -22,6 +24,28 @@ class GoodsOrderLbPresenter : BasePresenter<GoodsOrderItemFragment>() {
             object : Callback<GoodsOrderBean>() {
                 override fun onSuceess(data: GoodsOrderBean) {
                     if (data.status == Constants.SUCCESS) data.datas?.let { mView?.getSuccess(it) }
+                }
+            }
+        )
+    }
+
+    /**
+     *  列表按钮：取消订单、确认收货、删除订单，成功后列表从第一页重新加载
+     */
+    fun goodsOrderAction(action: String, orderId: String) {
+        mView?.showLoading()
+        requestData(
+            when (action) {
+                "取消订单" -> ApiShopModel.getInstance().goodsOrderCancel(orderId)
+                "确认收货" -> ApiShopModel.getInstance().goodsOrderTake(orderId)
+                else -> ApiShopModel.getInstance().goodsOrderDel(orderId)
+            },
+            object : Callback<BaseBean>() {
+                override fun onSuceess(data: BaseBean) {
+                    if (data.status == Constants.SUCCESS) {
+                        ToastUtil.showToast(data.message)
+                        mView?.reload()
+                    }
                 }
             }
         )

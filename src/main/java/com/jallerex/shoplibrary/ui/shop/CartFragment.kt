@@ -127,7 +127,7 @@ class CartFragment : BaseFragment<CartFragment, CartPresenter>() {
                     toActivity(GoodsOrderConfirmActivity::class.java, null)
                 } else {
                     DialogViews.showDialogHint(requireActivity(), "您确定要删除购物车\n所选商品么？", "", "暂不删除", "确定", {
-                        if (!isRequest) {
+                        if (it == 1 && !isRequest) {
                             mPresenter?.cartDel(selectCarIds)
                         }
                     })

@@ -10,6 +10,7 @@ import com.jallerex.shoplibrary.R
 import com.jallerex.yunlibrary.adapter.ViewpagerAdapter
 import com.jallerex.yunlibrary.base.BaseActivity
 import com.jallerex.yunlibrary.base.BasePresenter
+import com.jallerex.yunlibrary.route.RouteManager
 import com.jallerex.yunlibrary.utils.Status
 import com.jallerex.yunlibrary.view.CustomViewpager
 import com.jallerex.yunlibrary.view.HeadLayout
@@ -31,6 +32,8 @@ class GoodsOrderActivity : BaseActivity<GoodsOrderActivity, BasePresenter<GoodsO
 
     override fun initView() {
         findViewById<HeadLayout>(R.id.headLayout).setTitle("我的订单")
+        findViewById<HeadLayout>(R.id.headLayout).setRightTitle("退款/售后")
+        findViewById<HeadLayout>(R.id.headLayout).setOnRightTitleClickListener { RouteManager.getInstance().builder().setRoute("shop_refund").start() }
         for (s in tabList) {
             val bundle = Bundle()
             bundle.putString("orderStatus", s.num)

@@ -74,7 +74,7 @@ class GoodsOrderConfirmActivity : BaseActivity<GoodsOrderConfirmActivity, GoodsO
                 this@GoodsOrderConfirmActivity.listOrder=this
                 // Throws if the response has no isExchange value.
                 isExchange = it.isExchange!!
-                adapter.setExchange(isExchange)
+                adapter.isExchange = isExchange
                 adapter.setData(this@GoodsOrderConfirmActivity.listOrder, 0)
                 shopPrice=0.0
                 payPrice=0.0
@@ -193,7 +193,7 @@ class GoodsOrderConfirmActivity : BaseActivity<GoodsOrderConfirmActivity, GoodsO
     fun setRemark(){
         // currentIndex is set by the adapter click just before this; it stays -1 until a row is
         // tapped.
-        ShopDialogViews.goodsRemark(this,listOrder[currentIndex].userNote.toString()){
+        ShopDialogViews.goodsRemark(this,listOrder[currentIndex].userNote ?: ""){
             val temp=orderData.value as GoodsOrderConfirmBean.DataBean
             temp.orderInfo!![currentIndex].userNote=it
             // Re-posting the same object re-runs the observer, which rebuilds the list and

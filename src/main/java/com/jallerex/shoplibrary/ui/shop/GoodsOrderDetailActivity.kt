@@ -46,7 +46,7 @@ class GoodsOrderDetailActivity : BaseActivity<GoodsOrderDetailActivity, GoodsOrd
         intent.getStringExtra("orderId") ?: ""
     }
 
-    override fun initData() {
+    public override fun initData() {
         super.initData()
         mPresenter?.goodsOrderDetail(orderId)
     }
@@ -358,7 +358,7 @@ class GoodsOrderDetailActivity : BaseActivity<GoodsOrderDetailActivity, GoodsOrd
                 // list. The status is set before the data so it is in place when the rows are
                 // supplied.
                 listGoods = goodsInfo.goodsList as ArrayList<GoodsBean.DataBean>
-                adapterGoods.setOrderStatus(orderStatus)
+                adapterGoods.orderStatus = orderStatus
                 adapterGoods.setData(listGoods, 0)
             }
         }

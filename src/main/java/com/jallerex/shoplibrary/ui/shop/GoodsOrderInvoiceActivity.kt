@@ -40,7 +40,7 @@ class GoodsOrderInvoiceActivity : BaseActivity<GoodsOrderInvoiceActivity, GoodsO
             when (it) {
                 tvInvoiceType -> ShopDialogViews.invoiceType(
                     this, invoiceType
-                ) { type -> invoiceType = type }
+                ) { type -> invoiceType = type; tvInvoiceType.text = if (type == 1) "普通发票" else "增值税专用发票" }
                 llPersonage -> {
                     lookUpType = 1
                     ivPersonage?.isSelected = true

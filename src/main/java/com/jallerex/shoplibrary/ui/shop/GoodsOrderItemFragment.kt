@@ -11,7 +11,11 @@ import com.jallerex.shoplibrary.R
 import com.jallerex.shoplibrary.adapter.GoodsAdapter
 import com.jallerex.shoplibrary.adapter.GoodsOrderAdapter
 import com.jallerex.shoplibrary.bean.GoodsBean
+import androidx.activity.result.ActivityResult
 import com.jallerex.shoplibrary.bean.GoodsOrderBean
+import com.jallerex.shoplibrary.bean.GoodsOrderDetailBean
+import com.jallerex.yunlibrary.tools.showPrice
+import com.jallerex.yunlibrary.view.DialogViews
 import com.jallerex.shoplibrary.presenter.shop.GoodsOrderLbPresenter
 import com.jallerex.yunlibrary.base.BaseListFragment
 
@@ -53,25 +57,47 @@ class GoodsOrderItemFragment : BaseListFragment<GoodsOrderItemFragment, GoodsOrd
     override fun onResume() {
         super.onResume()
         if (isFirst) {
-            setP(1)
+            p = 1
             requestData()
         }
     }
 
     fun requestData() {
-        mPresenter?.goodsOrder(orderStatus, getP())
+        mPresenter?.goodsOrder(orderStatus, p)
         // Cleared once the first request is sent, so later onResume calls do not reload and
         // refreshes go through initData.
         isFirst = false
     }
 
     override fun initView() {
-        recycler.layoutManager = LinearLayoutManager(activity)
-        recycler.adapter = adapter
+        getRecycler().layoutManager = LinearLayoutManager(activity)
+        getRecycler().adapter = adapter
         adapter.setOnItemClickListener { baseAdapter, i ->
             var bundle = Bundle()
             bundle.putString("orderId", list1[i].orderId)
-            toActivityResult(GoodsOrderDetailActivity::class.java, bundle)
+            // The row's buttons (their labels) act here; a tap elsewhere opens the detail.
+            when (baseAdapter) {
+                "取消订单" -> DialogViews.showDialogHint(requireActivity(), "您确定要取消该订单？", "", "确定取消", "再想想") {
+                    if (it == 0) mPresenter?.goodsOrderAction("取消订单", list1[i].orderId ?: "")
+                }
+                "删除订单" -> DialogViews.showDialogHint(requireActivity(), "您确定要删除该订单？", "", "取消", "删除") {
+                    if (it == 1) mPresenter?.goodsOrderAction("删除订单", list1[i].orderId ?: "")
+                }
+                "确认收货" -> mPresenter?.goodsOrderAction("确认收货", list1[i].orderId ?: "")
+                "立即付款" -> {
+                    bundle.putString("totalAmount", list1[i].totalAmount.showPrice())
+                    toActivityResult(GoodsPayActivity::class.java, bundle)
+                }
+                "查看物流" -> toActivityResult(GoodsOrderLogisticsActivity::class.java, bundle)
+                "去评价" -> {
+                    bundle.putSerializable("goodsInfo", GoodsOrderDetailBean.ShopBean().apply {
+                        shopId = list1[i].shopId; shopLogo = list1[i].shopLogo; shopName = list1[i].shopName
+                        contactMobile = list1[i].contactMobile; goodsList = list1[i].goodsList
+                    })
+                    toActivityResult(GoodsCommentAddActivity::class.java, bundle)
+                }
+                else -> toActivityResult(GoodsOrderDetailActivity::class.java, bundle)
+            }
         }
     }
 
@@ -113,9 +139,18 @@ class GoodsOrderItemFragment : BaseListFragment<GoodsOrderItemFragment, GoodsOrd
     }
 
 
+    /** 从第一页重新加载 */
+    fun reload() {
+        p = 1
+        requestData()
+    }
+
+    // Back from the detail, payment or review: the order may have changed.
+    override fun activityResult(result: ActivityResult) = reload()
+
     fun getSuccess(datas: List<GoodsOrderBean.DataBean>) {
         // Page 1 replaces the list; later pages append to it.
-        if (getP() == 1) {
+        if (p == 1) {
             list1.clear()
         }
         // The first new row's position, e.g. 20 rows held and 10 arrive, so the adapter gets 30

@@ -45,20 +45,20 @@ class GoodsRefundActivity : BaseListActivity<GoodsRefundActivity, GoodsRefundLbP
 
     fun requestData(){
         ispop=false
-        setP(1)
+        p = 1
         initData()
     }
 
     override fun initData() {
         super.initData()
-        mPresenter?.goodsOrderRefund(getP())
+        mPresenter?.goodsOrderRefund(p)
     }
 
     fun getSuccess(datas :List<RefundBean.DataBean>){
         // Page 1 replaces the list and later pages append. itemCount is the size before adding, so
         // the adapter gets the start of the new rows. For example, with 10 rows shown and 10 more
         // arriving, setData(list1, 10).
-        if (getP()==1) list1.clear()
+        if (p==1) list1.clear()
         val itemCount=list1.size
         list1.addAll(datas)
         adapter.setData(list1,itemCount)

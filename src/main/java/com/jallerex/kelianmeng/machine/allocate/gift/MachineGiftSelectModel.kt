@@ -31,7 +31,7 @@ class MachineGiftSelectModel(application: Application) : MachineChooseModel(appl
             override fun onSuceess(entity: MachineApplyEntity) {
                 // On a non-success status giftList keeps its old value.
                 if (entity.status == Constants.SUCCESS) {
-                    giftList.postValue(entity.datas)
+                    giftList.postValue(entity.datas?.toMutableList())
                 }
             }
         })
@@ -46,7 +46,7 @@ class MachineGiftSelectModel(application: Application) : MachineChooseModel(appl
             override fun onSuceess(entity: MachineEntity) {
                 if (entity.status == Constants.SUCCESS) {
                     val data = MachineEntity.ChooseData()
-                    data.goodsCodes = entity.datas
+                    data.goodsCodes = entity.datas?.filterNotNull()?.toMutableList()
                     // The machine data is posted before the page change, so page 1
                     // (PAGE_SELECT_MACHINE) opens with its data queued.
                     currentMachineInfo.postValue(data)

@@ -69,7 +69,7 @@ class BankFormFragment : YdFragment<BankModel, FragmentAccountBankcardAddBinding
                 binding.etBankNumber.text.toString()
             )
         }
-        binding.tvCardType.setOnClickListener { }
+        binding.tvCardType.setOnClickListener { showCardTypeDialog() }
     }
 
     private var cardTypeDialog: AlertDialog? = null

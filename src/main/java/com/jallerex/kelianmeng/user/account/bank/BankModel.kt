@@ -27,7 +27,7 @@ class BankModel(application: Application) : FormBaseModel(application) {
      * 加载银行卡列表
      */
     fun loadBankCardList(page: Int) {
-        val param: MutableMap<String, Any> = HashMap()
+        val param = HashMap<String, Any>()
         param["pageNumber"] = page
         param["pageSize"] = 10
         requestData(ApiModel.getInstance().API().getBankCardList(param), object : Callback<BankCardEntity>() {
@@ -63,7 +63,7 @@ class BankModel(application: Application) : FormBaseModel(application) {
             FcUtils.showToast("请输入银行卡号")
             return
         }
-        val param: MutableMap<String, Any> = HashMap()
+        val param = HashMap<String, Any>()
         param["name"] = userName
         param["userMobile"] = userMobile
         param["bankType"] = ct
