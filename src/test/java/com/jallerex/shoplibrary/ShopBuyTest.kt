@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.jallerex.kelianmeng.TestApp
 import com.jallerex.shoplibrary.ShopUi.click
+import com.jallerex.shoplibrary.ShopUi.clickDialog
 import com.jallerex.shoplibrary.ShopUi.clickIn
 import com.jallerex.shoplibrary.ShopUi.dialog
 import com.jallerex.shoplibrary.ShopUi.intent
@@ -70,12 +71,12 @@ class ShopBuyTest {
         dialog().findViewById<EditText>(R.id.etName).setText("王五二")
         mapOf(R.id.etMobile to "13800000004", R.id.etProvince to "浙江省", R.id.etCity to "杭州市", R.id.etDistrict to "滨江区",
             R.id.etDetail to "江南大道2号").forEach { (id, text) -> dialog().findViewById<EditText>(id).setText(text) }
-        click(dialog(), "保存")
+        clickDialog("保存")
         TestApp.await { mine("addresses").any { it["detailAddress"] == "江南大道2号" } }
         ShopUi.rowOf(activity, "王五二").findViewById<android.view.View>(R.id.ivDefault).performClick()
-        TestApp.await { mine("addresses").single { it["isDefault"] == 1 }["detailAddress"] == "江南大道2号" }
+        TestApp.await { mine("addresses").single { it["isDefault"] == 1 }["detailAddress"] == "江南大道2号" && !activity.isRequest }
         clickIn(activity, "王五二", "删除")
-        click(dialog(), "删除")
+        clickDialog("删除")
         TestApp.await { mine("addresses").none { it["detailAddress"] == "江南大道2号" } }
 
         // pick mode: the tapped address goes back to the caller
@@ -88,7 +89,7 @@ class ShopBuyTest {
 
     @Test
     fun goodsDetailCollectsPicksSpecAddsToCartAndBuys() {
-        val controller = Robolectric.buildActivity(GoodsDetailActivity::class.java, intent(GoodsDetailActivity::class.java, "goodsId" to 1)).setup()
+        val controller = Robolectric.buildActivity(GoodsDetailActivity::class.java, intent(GoodsDetailActivity::class.java, "goodsId" to "1")).setup()
         val activity = controller.get()
         waitFor(activity, "麦饭石不粘炒锅")
         assertTrue(shows(activity, "89.00+20.00") && shows(activity, "抵现18%") && shows(activity, "可联优选旗舰店"))
@@ -98,18 +99,18 @@ class ShopBuyTest {
 
         val cartBefore = mine("carts").sumOf { num(it["goodsNumber"]).toInt() }
         click(activity, "加入购物车")
-        click(dialog(), "加入购物车")
+        clickDialog("加入购物车")
         toast("请选择规格")
-        click(dialog(), "红色")
-        click(dialog(), "28cm")
+        clickDialog("红色")
+        clickDialog("28cm")
         assertEquals("红色;28cm", activity.findViewById<TextView>(R.id.tvGoodsSpec).text.toString())
-        click(dialog(), "+")
-        click(dialog(), "加入购物车")
+        clickDialog("+")
+        clickDialog("加入购物车")
         TestApp.await { mine("carts").sumOf { num(it["goodsNumber"]).toInt() } == cartBefore + 2 }
         TestApp.await { ShopUi.settle(1); activity.findViewById<TextView>(R.id.tvCartNum).text.toString() == "${cartBefore + 2}" }
 
         click(activity, "立即购买")
-        click(dialog(), "立即购买")
+        clickDialog("立即购买")
         val buy = shadowOf(activity).nextStartedActivity
         assertEquals(GoodsOrderConfirmActivity::class.java.name, buy.component!!.className)
         assertEquals(listOf("buy_now", "1", "1"), listOf(buy.getStringExtra("action"), buy.getStringExtra("goodsId"), buy.getStringExtra("specGoodPriceId")))
@@ -120,7 +121,7 @@ class ShopBuyTest {
 
     @Test
     fun shopDetailFollowsAndFiltersByCategory() {
-        val activity = Robolectric.buildActivity(ShopDetailActivity::class.java, intent(ShopDetailActivity::class.java, "shopId" to 1)).setup().get()
+        val activity = Robolectric.buildActivity(ShopDetailActivity::class.java, intent(ShopDetailActivity::class.java, "shopId" to "1")).setup().get()
         waitFor(activity, "可联优选旗舰店")
         waitFor(activity, "德式锻打菜刀")
         val following = rows("shopFollows") { it["shopId"] == 1 && it["userId"] == user["userId"] }.isNotEmpty()
@@ -128,10 +129,10 @@ class ShopBuyTest {
         TestApp.await { rows("shopFollows") { it["shopId"] == 1 && it["userId"] == user["userId"] }.isNotEmpty() != following }
         waitFor(activity, if (following) "+ 关注" else "已关注")
         click(activity, "全部分类")
-        click(dialog(), "数码")
-        click(dialog(), "全部")
-        waitFor(activity, "降噪蓝牙耳机")
-        assertFalse(shows(activity, "德式锻打菜刀"))
+        clickDialog("数码")
+        clickDialog("全部")
+        TestApp.await { ShopUi.settle(1); !shows(activity, "德式锻打菜刀") && shows(activity, "降噪蓝牙耳机") }
+        assertEquals("数码", activity.findViewById<TextView>(R.id.tvType).text.toString())
     }
 
     @Test
@@ -172,22 +173,24 @@ class ShopBuyTest {
         // select all: every row selected, the total is their sum
         click(activity, "全选")
         TestApp.await { mine("carts").all { it["selected"] == 1 } }
-        TestApp.await { ShopUi.settle(1); activity.findViewById<TextView>(R.id.tvPrices).text.toString().toDouble() == Math.round(total() * 100) / 100.0 }
+        val shown = { TestApp.await { ShopUi.settle(1); activity.findViewById<TextView>(R.id.tvPrices).text.toString().toDouble() == Math.round(total() * 100) / 100.0 } }
+        shown()
         // quantity stays within 1..stock
         val bowl = mine("carts").first { it["goodsId"] == 2 }
         val n = num(bowl["goodsNumber"]).toInt()
         clickIn(activity, "景德镇陶瓷碗套装", "+")
         TestApp.await { bowl["goodsNumber"] == n + 1 }
+        shown()
         click(activity, "去结算")
         assertEquals(GoodsOrderConfirmActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         // delete mode: cancel keeps the goods, confirm deletes the selected ones
         click(activity, "编辑")
         click(activity, "删除所选")
-        click(dialog(), "暂不删除")
+        clickDialog("暂不删除")
         ShopUi.settle()
         assertTrue(mine("carts").isNotEmpty())
         click(activity, "删除所选")
-        click(dialog(), "确定")
+        clickDialog("确定")
         TestApp.await { mine("carts").isEmpty() }
         waitFor(activity, "购物车还是空的")
         click(activity, "删除所选")
@@ -203,7 +206,8 @@ class ShopBuyTest {
         assertTrue(shows(confirm, "共2件，合计") && shows(confirm, "本单赠送礼金"))
         val orders = rows("shopOrders") { true }.size
         click(confirm, "提交订单")
-        TestApp.await { rows("shopOrders") { true }.size == orders + 1 }
+        TestApp.await { ShopUi.settle(1); shadowOf(confirm).peekNextStartedActivity() != null }
+        assertEquals(orders + 1, rows("shopOrders") { true }.size)
         val payIntent = shadowOf(confirm).nextStartedActivity
         assertEquals(GoodsPayActivity::class.java.name, payIntent.component!!.className)
         val order = row("shopOrders", "orderId", payIntent.getStringExtra("orderId")!!)!!
@@ -213,7 +217,7 @@ class ShopBuyTest {
         waitFor(pay, "可用余额")
         click(pay, "余额支付")
         click(pay, "确认支付")
-        TestApp.await { order["orderStatus"] == 1 }
+        TestApp.await { ShopUi.settle(1); order["orderStatus"] == 1 && shadowOf(pay).peekNextStartedActivity() != null }
         assertEquals(balance - 118.0, num(TestApp.server.store.find("users", "userId", user["userId"])!!["userMoney"]), 0.001)
         val success = Robolectric.buildActivity(GoodsPaySuccessActivity::class.java, shadowOf(pay).nextStartedActivity).setup().get()
         waitFor(success, "获赠礼金 12.00")

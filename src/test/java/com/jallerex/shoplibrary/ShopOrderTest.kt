@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.jallerex.kelianmeng.TestApp
 import com.jallerex.shoplibrary.ShopUi.click
+import com.jallerex.shoplibrary.ShopUi.clickDialog
 import com.jallerex.shoplibrary.ShopUi.clickIn
 import com.jallerex.shoplibrary.ShopUi.dialog
 import com.jallerex.shoplibrary.ShopUi.intent
@@ -72,7 +73,7 @@ class ShopOrderTest {
         assertFalse(shows(page(), "316 不锈钢保温杯"))
         click(activity, "待付款")
         clickIn(page(), "316 不锈钢保温杯", "取消订单")
-        click(dialog(), "确定取消")
+        clickDialog("确定取消")
         TestApp.await { pending["orderStatus"] == 5 }
         TestApp.await { ShopUi.settle(1); !shows(page(), "316 不锈钢保温杯") }
         click(activity, "全部")
@@ -109,11 +110,11 @@ class ShopOrderTest {
         assertEquals(GoodsPayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         controller.pause().resume()
         click(activity, "取消订单")
-        click(dialog(), "再想想")
+        clickDialog("再想想")
         ShopUi.settle()
         assertEquals(0, pending["orderStatus"])
         click(activity, "取消订单")
-        click(dialog(), "确定取消")
+        clickDialog("确定取消")
         TestApp.await { pending["orderStatus"] == 5 }
         waitFor(activity, "订单取消成功")
         click(activity, "删除订单")
@@ -150,8 +151,7 @@ class ShopOrderTest {
         toast("您有商品未添加评价内容")
         activity.findViewById<EditText>(R.id.etContent).setText("刀有点钝")
         click(activity, "发布")
-        TestApp.await { order["orderStatus"] == 4 }
-        assertTrue(activity.isFinishing)
+        TestApp.await { ShopUi.settle(1); order["orderStatus"] == 4 && activity.isFinishing }
         assertEquals(1, rows("goodsComments") { it["goodsId"] == 11 && it["content"] == "刀有点钝" && it["goodsRank"] == 2 }.size)
 
         val list = Robolectric.buildActivity(GoodsCommentActivity::class.java, intent(GoodsCommentActivity::class.java, "goodsId" to "11")).setup().get()
@@ -169,7 +169,7 @@ class ShopOrderTest {
             intent(GoodsOrderInvoiceActivity::class.java, "orderId" to order["orderId"].toString())).setup().get()
         waitFor(activity, "普通发票")
         click(activity, "普通发票")
-        click(dialog(), "增值税专用发票")
+        clickDialog("增值税专用发票")
         assertEquals("增值税专用发票", activity.findViewById<TextView>(R.id.tvInvoiceType).text.toString())
         click(activity, "单位")
         activity.findViewById<EditText>(R.id.etName).setText("可联科技")
@@ -179,8 +179,7 @@ class ShopOrderTest {
         mapOf(R.id.etCode to "91440300MA5TEST", R.id.etBank to "招商银行", R.id.etCardNum to "6225000011112222",
             R.id.etRegistAddr to "深圳南山", R.id.etRegistMobile to "075588886666").forEach { (id, t) -> activity.findViewById<EditText>(id).setText(t) }
         click(activity, "提交申请")
-        TestApp.await { order["canInvoice"] == 3 }
-        assertTrue(activity.isFinishing)
+        TestApp.await { ShopUi.settle(1); order["canInvoice"] == 3 && activity.isFinishing }
 
         val shown = Robolectric.buildActivity(GoodsOrderInvoiceDetailActivity::class.java,
             intent(GoodsOrderInvoiceDetailActivity::class.java, "orderId" to order["orderId"].toString())).setup().get()
@@ -198,8 +197,8 @@ class ShopOrderTest {
         click(activity, "提交申请")
         toast("请选择退款原因")
         click(activity, "请选择")
-        click(dialog(), "质量问题")
-        click(dialog(), "确定")
+        clickDialog("质量问题")
+        clickDialog("确定")
         activity.findViewById<EditText>(R.id.etContent).setText("线坏了")
         assertEquals("3/200", activity.findViewById<TextView>(R.id.tvNum).text.toString())
         click(activity, "提交申请")
@@ -214,11 +213,11 @@ class ShopOrderTest {
         val detail = Robolectric.buildActivity(GoodsRefundDetailActivity::class.java, open).setup().get()
         waitFor(detail, "待商家处理")
         click(detail, "撤销申请")
-        click(dialog(), "确定撤销")
+        clickDialog("确定撤销")
         TestApp.await { refund["status"] == 6 && line["isReturn"] == 0 }
         waitFor(detail, "删除记录")
         click(detail, "删除记录")
-        click(dialog(), "删除")
+        clickDialog("删除")
         TestApp.await { refund["deleted"] == 1 && detail.isFinishing }
     }
 
@@ -232,7 +231,7 @@ class ShopOrderTest {
         if (refund["status"] == 1) {
             click(open, "填写退货单号")
             dialog().findViewById<EditText>(R.id.etCode).setText("SF2024000111")
-            click(dialog(), "提交")
+            clickDialog("提交")
             TestApp.await { refund["status"] == 2 && refund["shippingCode"] == "SF2024000111" }
             waitFor(open, "您已寄回商品")
         }

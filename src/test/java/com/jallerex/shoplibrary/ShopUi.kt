@@ -30,7 +30,13 @@ object ShopUi {
 
     fun shows(root: View, text: String) = texts(root, text).isNotEmpty()
     fun shows(activity: Activity, text: String) = shows(activity.window.decorView, text)
-    fun dialog(): View = ShadowDialog.getLatestDialog().window!!.decorView
+    fun dialog(): View = ShadowDialog.getLatestDialog()?.window?.decorView ?: View(RuntimeEnvironment.getApplication())
+
+    /** Presses the last shown view of the dialog shown last that starts with [text] (its buttons come after its title). */
+    fun clickDialog(text: String) {
+        waitFor({ dialog() }, text)
+        press(texts(dialog(), text).last())
+    }
 
     fun waitFor(root: () -> View, text: String) = TestApp.await { settle(1); shows(root(), text) }
     fun waitFor(activity: Activity, text: String) = waitFor({ activity.window.decorView }, text)
@@ -62,9 +68,14 @@ object ShopUi {
 
     private fun rowWith(root: View, rowText: String, button: String): View? =
         texts(root, rowText).mapNotNull { t ->
+            // the innermost list row around the text that also shows the button
             var v: View = t
-            while (v.parent is View && v.parent !is RecyclerView) v = v.parent as View
-            v.takeIf { it.parent is RecyclerView && texts(it, button).isNotEmpty() }
+            var row: View? = null
+            while (row == null && v.parent is View) {
+                if (v.parent is RecyclerView && texts(v, button).isNotEmpty()) row = v
+                v = v.parent as View
+            }
+            row
         }.firstOrNull()
 
     /** The list row that shows [rowText]. */

@@ -7,8 +7,9 @@ import java.time.format.DateTimeFormatter
  * The server replacement's endpoints for the home area: the dashboard (settlement statistics with
  * banners and notices), the activation and invitation rankings, the policies by goods and the
  * message center. Tables of seed/home.json: banners, notices, gradeLevels (vip, minAmount of a
- * month's standard trades), policies, invitations, messages (userId 0: every user; type 3 system,
- * 1 mine, 2 earnings) and messageReads; the figures come from the data area's tables (IncomeLedger).
+ * month's standard trades), policies, invitations (shared with the login area), messages (userId
+ * 0: every user; type 3 system, 1 mine, 2 earnings) and messageReads; the figures come from the
+ * data area's tables (IncomeLedger).
  */
 fun ApiServer.homeRoutes() {
 
@@ -54,11 +55,12 @@ fun ApiServer.homeRoutes() {
             .filter { IncomeLedger.sameMonth(IncomeLedger.dateOf(it), today) }, "zuojihuo") { IncomeLedger.num(it, "count").toInt() })
     }
 
-    // This month's invited users by inviter, most first.
+    // This month's invited users (invitations: userId invited by inviterId; no date: today) by
+    // inviter, most first.
     route("api/userRank/findUserXiaJiRankList") { call ->
         val today = IncomeLedger.today()
         okList(HomeGrades.rank(call.store, call.store.table("invitations")
-            .filter { IncomeLedger.sameMonth(IncomeLedger.dateOf(it), today) }, "zuoxiaji") { 1 })
+            .filter { IncomeLedger.sameMonth(IncomeLedger.dateOf(it), today) }, "zuoxiaji", "inviterId") { 1 })
     }
 
     // The goods that have policies.
@@ -106,9 +108,9 @@ internal object HomeGrades {
         store.table("gradeLevels").filter { amount >= IncomeLedger.num(it, "minAmount") }
             .maxOfOrNull { IncomeLedger.num(it, "vip").toInt() } ?: 1
 
-    /** [rows] summed by userId with [score], most first, with each user's name, avatar and mobile. */
-    fun rank(store: Store, rows: List<Row>, numberName: String, score: (Row) -> Int): List<Map<String, Any?>> =
-        rows.groupBy { it["userId"].toString() }.mapValues { (_, r) -> r.sumOf(score) }
+    /** [rows] summed by [by] (a user id) with [score], most first, with each user's name, avatar and mobile. */
+    fun rank(store: Store, rows: List<Row>, numberName: String, by: String = "userId", score: (Row) -> Int): List<Map<String, Any?>> =
+        rows.groupBy { it[by].toString() }.mapValues { (_, r) -> r.sumOf(score) }
             .entries.sortedByDescending { it.value }.map { (userId, number) ->
                 val user = store.find("users", "userId", userId)
                 mapOf(numberName to number, "userId" to userId.toInt(),

@@ -99,6 +99,12 @@ class DataTabTest {
         web.webViewClient.onPageFinished(chart.web, "file:///android_asset/home_data.html")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(web.lastLoadedUrl.contains("\"${today.monthValue}月\"]"))
+
+        // the 团队交易 tab draws the trade series on merchant_detail.html
+        page.binding.mapIndicator.getTabAt(1)!!.select()
+        val trade = layout(page.binding.mapContainer, 960).map { InsetMapBinding.bind(it) }
+            .first { shadowOf(it.web).lastLoadedUrl == "file:///android_asset/merchant_detail.html" }
+        assertEquals("团队交易总额趋势图", trade.tvTitle.text.toString())
     }
 
     @Test

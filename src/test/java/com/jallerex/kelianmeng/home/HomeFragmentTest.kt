@@ -23,6 +23,8 @@ import com.jallerex.server.Row
 import com.jallerex.yunlibrary.base.WebviewActivity
 import com.jallerex.yunlibrary.tools.SpUtils
 import com.jallerex.yunlibrary.utils.Constants
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -83,10 +85,13 @@ class HomeFragmentTest {
         assertEquals(WebviewActivity::class.java.name, web.component!!.className)
         assertEquals("https://www.example.com/activity/spring", web.getStringExtra("url"))
 
-        // each resume loads again
+        // each resume and each pull-to-refresh loads again
         val before = TestApp.server.log.count { it.endsWith("getSettlementStatistics") }
         controller!!.pause().resume()
         TestApp.awaitRequest("api/vipincome/getSettlementStatistics", before + 1)
+        val pull = SmartRefreshLayout::class.java.getDeclaredField("mRefreshListener").apply { isAccessible = true }
+        (pull.get(home.binding.refresh) as OnRefreshListener).onRefresh(home.binding.refresh)
+        TestApp.awaitRequest("api/vipincome/getSettlementStatistics", before + 2)
     }
 
     @Test

@@ -10,8 +10,6 @@ import com.jallerex.kelianmeng.machine.MachineUi.answer
 import com.jallerex.kelianmeng.machine.MachineUi.click
 import com.jallerex.kelianmeng.machine.MachineUi.clickInDialog
 import com.jallerex.kelianmeng.machine.MachineUi.rows
-import com.jallerex.kelianmeng.machine.MachineUi.settle
-import com.jallerex.kelianmeng.machine.MachineUi.shows
 import com.jallerex.kelianmeng.machine.MachineUi.waitFor
 import com.jallerex.kelianmeng.order.integral.OrderIntegralActivity
 import com.jallerex.kelianmeng.user.UserChooseActivity
@@ -102,18 +100,21 @@ class IntegralShopTest {
         controller.destroy()
     }
 
+    /** Type 0 offers the partners who hold machines to give: 王五 holds none. */
     @Test
     fun choosePartnerBySearch() {
         TestApp.login()
         val controller = Robolectric.buildActivity(UserChooseActivity::class.java, Intent().putExtra("type", 0)).setup()
         val activity = controller.get()
         waitFor(activity, "李四")
-        activity.findViewById<SearchView>(R.id.search).setQuery("王五", true)
-        TestApp.await { settle(1); !shows(activity, "李四") }
-        click(activity, "王五")
+        val search = activity.findViewById<SearchView>(R.id.search)
+        search.setQuery("王五", true)
+        waitFor(activity, "暂无数据")
+        search.setQuery("1380000000", true)
+        click(activity, "李四")
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertEquals("王五", (shadowOf(activity).resultIntent.getSerializableExtra("user") as UserBean.DataBean).nickname)
+        assertEquals("李四", (shadowOf(activity).resultIntent.getSerializableExtra("user") as UserBean.DataBean).nickname)
         controller.destroy()
     }
 }

@@ -31,7 +31,7 @@ class MachineCirculateTest {
 
     @Test
     fun circulateToAPartnerThenSeeTheLog() {
-        MachineData.tickets(user, 2, 2, 1)
+        MachineData.tickets(user, 2, 3, 1)
         val controller = Robolectric.buildActivity(MachineCirculateActivity::class.java).setup()
         val activity = controller.get()
         waitFor(activity, "${unused(2)}张")
@@ -46,17 +46,17 @@ class MachineCirculateTest {
         waitFor(activity, "选择伙伴")
         click(activity, "李四")
         waitFor(activity, "李四\r(13800000002)")
-        click(activity, "＋")
+        repeat(2) { click(activity, "＋") }
         val before = unused(2)
         click(activity, "确认流通")
         waitFor(activity, "流通成功")
         val order = rows("orderIntegral") { it["userId"] == user["userId"] && it["payType"] == 3 }.last()
-        assertEquals(listOf(102, 2, 2, 1), listOf(order["goodsId"], order["goodsNumber"], order["orderState"], order["terms"]))
-        assertEquals(before - 2, unused(2))
+        assertEquals(listOf(102, 3, 2, 1), listOf(order["goodsId"], order["goodsNumber"], order["orderState"], order["terms"]))
+        assertEquals(before - 3, unused(2))
 
         click(activity, "返回")
         click(activity, "流通记录")
-        waitFor(activity, "流通 电签A2 ×2　待确认")
+        waitFor(activity, "流通 电签A2 ×3　待确认")
         controller.destroy()
     }
 

@@ -21,11 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** Job 2: 我的机具 from the home tile: allocate to a partner (with a gift pack or not), the log, a transfer. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // tall enough for every kind of a user
 class MachineManageTest {
     private lateinit var user: Row
     private val partner get() = TestApp.server.store.find("users", "mobile", "13800000002")!!

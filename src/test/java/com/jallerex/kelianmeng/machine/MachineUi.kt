@@ -44,17 +44,19 @@ object MachineUi {
         press(texts(activity.window.decorView, text)[0])
     }
 
-    /** Presses [button] in the list row that shows [rowText]. */
+    /** Presses the button reading [button] in the list row that shows [rowText]. */
     fun clickIn(activity: Activity, rowText: String, button: String) {
         TestApp.await { settle(1); rowWith(activity, rowText, button) != null }
-        press(texts(rowWith(activity, rowText, button)!!, button)[0])
+        press(buttons(rowWith(activity, rowText, button)!!, button)[0])
     }
+
+    private fun buttons(row: View, button: String) = texts(row, button).filter { it.text.toString() == button }
 
     private fun rowWith(activity: Activity, rowText: String, button: String): View? =
         texts(activity.window.decorView, rowText).mapNotNull { t ->
             var v: View = t
             while (v.parent is View && v.parent !is RecyclerView) v = v.parent as View
-            v.takeIf { it.parent is RecyclerView && texts(it, button).isNotEmpty() }
+            v.takeIf { it.parent is RecyclerView && buttons(it, button).isNotEmpty() }
         }.firstOrNull()
 
     fun clickInDialog(text: String) = press(texts(ShadowDialog.getLatestDialog().window!!.decorView, text)[0])

@@ -53,6 +53,15 @@ class CollegeTest {
 
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
+    /** A finger pulling [view] down from its top. */
+    private fun pull(view: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, 100f, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 10f)
+        for (y in 30..900 step 30) { touch(android.view.MotionEvent.ACTION_MOVE, y.toFloat()); frame() }
+        touch(android.view.MotionEvent.ACTION_UP, 900f)
+    }
+
     private fun marked(table: String, id: Int, user: Row) =
         TestApp.server.store.table(table).any { it["dideoId"] == id && it["userId"] == user["userId"] }
 
@@ -85,7 +94,7 @@ class CollegeTest {
 
         // pull to refresh asks for the first page again
         val before = TestApp.server.log.count { it.endsWith("api/video/getVideoList") }
-        tab.binding.listRoot.refresh.autoRefresh(0)
+        pull(tab.binding.listRoot.refresh)
         TestApp.await { frame(); TestApp.server.log.count { it.endsWith("api/video/getVideoList") } > before }
     }
 

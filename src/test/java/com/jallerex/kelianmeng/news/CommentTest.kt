@@ -37,6 +37,8 @@ class CommentTest {
 
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 
+    private lateinit var dialog: android.app.Dialog
+
     /** The comment dialog of video 1, opened from its page, with its list laid out. */
     private fun openComments(): RecyclerView {
         TestApp.server
@@ -46,7 +48,8 @@ class CommentTest {
         TestApp.await { frame(); feed.supportFragmentManager.fragments.any { it is NewsVideoItemFragment && it.mVideoId == 1 && it.view != null } }
         val page = feed.supportFragmentManager.fragments.filterIsInstance<NewsVideoItemFragment>().first { it.mVideoId == 1 }
         page.binding.tvComment.performClick()
-        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rlList)
+        dialog = ShadowDialog.getLatestDialog()
+        val list = dialog.findViewById<RecyclerView>(R.id.rlList)
         awaitRows(list, comments.count { it["dideoId"] == 1 && it["fid"] == 0 })
         return list
     }
@@ -77,7 +80,7 @@ class CommentTest {
         // the top comment of 李四 shows its first reply and a link to the others
         assertEquals("—  展开2条回复", row(list, 0).findViewById<TextView>(R.id.tv_more).text.toString())
 
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.edit_message).performClick()
+        dialog.findViewById<View>(R.id.edit_message).performClick()
         send("学到了")
         awaitRows(list, tops + 1)
         assertEquals("学到了", row(list, 0).findViewById<TextView>(R.id.tv_content).text.toString())

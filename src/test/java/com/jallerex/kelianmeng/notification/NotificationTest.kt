@@ -75,6 +75,7 @@ class NotificationTest {
 
     @Test
     fun tabsPageMessagesByTypeAndOpenDetail() {
+        TestApp.server.store.table("messageReads").removeIf { it["messageId"] == "U001" }
         val controller = Robolectric.buildActivity(NotificationListActivity::class.java).setup()
         val list = controller.get()
         val tabs = list.findViewById<TabLayout>(R.id.indicator)

@@ -11,16 +11,17 @@ import com.jallerex.kelianmeng.order.OrderUi.clickIn
 import com.jallerex.kelianmeng.order.OrderUi.clickInDialog
 import com.jallerex.kelianmeng.order.OrderUi.confirm
 import com.jallerex.kelianmeng.order.OrderUi.intent
+import com.jallerex.kelianmeng.order.OrderUi.open
 import com.jallerex.kelianmeng.order.OrderUi.row
 import com.jallerex.kelianmeng.order.OrderUi.shows
 import com.jallerex.kelianmeng.order.OrderUi.waitFor
 import com.jallerex.kelianmeng.order.dispatch.OrderDispatchActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -33,14 +34,15 @@ class OrderDispatchTest {
 
     @Before
     fun setUp() {
-        TestApp.server
         user = TestApp.login()
     }
 
+    @After
+    fun tearDown() = OrderUi.closeAll()
+
     @Test
     fun refuseACirculationRequest() {
-        val controller = Robolectric.buildActivity(OrderDispatchActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = open(OrderDispatchActivity::class.java)
         // 李四's waiting request 205 in the 流通申请 tab
         clickIn(activity, "2024-06-01 09:25:00", "查看详情")
         waitFor(activity, "伙伴向你提交流通申请")
@@ -48,15 +50,13 @@ class OrderDispatchTest {
         confirm()
         waitFor(activity, "流通已拒绝")
         assertEquals(6, row("orderIntegral", "orderIntegralId", 205)!!["orderState"])
-        controller.destroy()
     }
 
     @Test
     fun chooseMachinesForAPickupRequest() {
-        val controller = Robolectric.buildActivity(OrderDispatchActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = open(OrderDispatchActivity::class.java)
         click(activity, "提货申请")
-        clickIn(activity, "申请伙伴：王五(13800000003)", "查看详情")
+        clickIn(activity, "2024-06-01 09:26:00", "查看详情")
         waitFor(activity, "伙伴向你提交提货申请")
         click(activity, "选择机具")
         val choose = shadowOf(activity).nextStartedActivityForResult
@@ -78,6 +78,5 @@ class OrderDispatchTest {
         assertEquals(3, order["orderState"])
         assertEquals(1, order["shippingPrice"])
         assertEquals(10003, row("myGoods", "myGoodsId", code[0])!!["userId"])
-        controller.destroy()
     }
 }

@@ -11,16 +11,17 @@ import com.jallerex.kelianmeng.order.OrderUi.clickIn
 import com.jallerex.kelianmeng.order.OrderUi.clickInDialog
 import com.jallerex.kelianmeng.order.OrderUi.confirm
 import com.jallerex.kelianmeng.order.OrderUi.intent
+import com.jallerex.kelianmeng.order.OrderUi.open
 import com.jallerex.kelianmeng.order.OrderUi.row
 import com.jallerex.kelianmeng.order.OrderUi.shows
 import com.jallerex.kelianmeng.order.OrderUi.waitFor
 import com.jallerex.kelianmeng.order.integral.OrderIntegralActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -34,23 +35,23 @@ class OrderIntegralTest {
 
     @Before
     fun setUp() {
-        TestApp.server
         user = TestApp.login()
     }
 
+    @After
+    fun tearDown() = OrderUi.closeAll()
+
     @Test
     fun listByStatusThenCancelAndDelete() {
-        val controller = Robolectric.buildActivity(OrderIntegralActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = open(OrderIntegralActivity::class.java)
         click(activity, "已完成")
         waitFor(activity, "兑换伙伴：李四(13800000002)")
         assertTrue(shows(activity, "电签A2"))
-        controller.destroy()
 
+        OrderUi.closeAll()
         // order 101 waits for 李四: cancelling it gives the 600 points back
         val points = BigDecimal(user["integral"].toString())
-        val detail = Robolectric.buildActivity(OrderIntegralActivity::class.java, intent(OrderIntegralActivity::class.java, "orderId" to 101)).setup()
-        val page = detail.get()
+        val page = open(OrderIntegralActivity::class.java, "orderId" to 101)
         waitFor(page, "等待伙伴确认")
         click(page, "取消订单")
         confirm()
@@ -61,20 +62,18 @@ class OrderIntegralTest {
         confirm()
         TestApp.await { row("orderIntegral", "orderIntegralId", 101) == null }
         waitFor(page, "积分订单")
-        detail.destroy()
     }
 
     @Test
     fun refuseOneApplicationAndSendMachinesForAnother() {
-        val controller = Robolectric.buildActivity(OrderIntegralActivity::class.java).setup()
-        val activity = controller.get()
+        val activity = open(OrderIntegralActivity::class.java)
         click(activity, "兑换申请")
-        clickIn(activity, "申请伙伴：王五(13800000003)", "拒绝申请")
+        clickIn(activity, "2024-06-01 09:46:00", "拒绝申请")
         confirm()
         TestApp.await { row("orderIntegral", "orderIntegralId", 106)!!["orderState"] == 6 }
 
         // 李四 asks for 2 电签A1 by mail: choose two of the user's machines, the courier and freight
-        clickIn(activity, "申请伙伴：李四(13800000002)", "选择机具")
+        clickIn(activity, "2024-06-01 09:45:00", "选择机具")
         val choose = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MachineChooseActivity::class.java.name, choose.intent.component!!.className)
         assertEquals(2, choose.intent.getIntExtra("number", 0))
@@ -93,6 +92,5 @@ class OrderIntegralTest {
         assertEquals("SF7788990011", order["shippingCode"])
         assertEquals(2, order["shippingPrice"])
         codes.forEach { assertEquals(10002, row("myGoods", "myGoodsId", it)!!["userId"]) }
-        controller.destroy()
     }
 }

@@ -9,7 +9,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jallerex.kelianmeng.TestApp
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -26,8 +28,8 @@ object OrderUi {
     }
 
     /** The text views under [root] on screen whose text is [text] (pages scrolled away are not). */
-    fun texts(root: View, text: String): List<TextView> = views(root).filterIsInstance<TextView>()
-        .filter { it.isShown && it.text.toString() == text && it.getGlobalVisibleRect(android.graphics.Rect()) }.toList()
+    fun texts(root: View, text: String, onScreen: Boolean = true): List<TextView> = views(root).filterIsInstance<TextView>()
+        .filter { it.isShown && it.text.toString() == text && (!onScreen || it.getGlobalVisibleRect(android.graphics.Rect())) }.toList()
 
     fun shows(activity: Activity, text: String) = texts(activity.window.decorView, text).isNotEmpty()
 
@@ -70,7 +72,19 @@ object OrderUi {
 
     /** Clicks [text] in the bottom dialog shown last. */
     fun clickInDialog(text: String) =
-        press(ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView, text) }.last())
+        press(ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView, text, false) }.last())
+
+    private val opened = ArrayList<ActivityController<out Activity>>()
+
+    /** Opens [activity] with int [extras], as the screen before it does; [closeAll] ends it. */
+    fun <T : Activity> open(activity: Class<T>, vararg extras: Pair<String, Int>, intent: Intent = intent(activity, *extras)): T =
+        Robolectric.buildActivity(activity, intent).setup().also { opened.add(it) }.get()
+
+    /** Destroys what the test opened, so the next test's screens can reuse their pages. */
+    fun closeAll() {
+        opened.forEach { it.pause().stop().destroy() }
+        opened.clear()
+    }
 
     fun row(table: String, key: String, id: Int) = TestApp.server.store.find(table, key, id)
 

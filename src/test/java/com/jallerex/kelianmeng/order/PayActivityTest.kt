@@ -3,6 +3,7 @@ package com.jallerex.kelianmeng.order
 import com.jallerex.kelianmeng.TestApp
 import com.jallerex.kelianmeng.order.OrderUi.click
 import com.jallerex.kelianmeng.order.OrderUi.intent
+import com.jallerex.kelianmeng.order.OrderUi.open
 import com.jallerex.kelianmeng.order.OrderUi.row
 import com.jallerex.kelianmeng.order.OrderUi.shows
 import com.jallerex.kelianmeng.order.OrderUi.waitFor
@@ -12,10 +13,10 @@ import com.jallerex.kelianmeng.order.transfer.OrderTransferActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -30,18 +31,18 @@ class PayActivityTest {
 
     @Before
     fun setUp() {
-        TestApp.server
         user = TestApp.login()
     }
 
-    private fun open(orderId: Int) =
-        Robolectric.buildActivity(PayActivity::class.java, intent(PayActivity::class.java, "orderId" to orderId)).setup()
+    @After
+    fun tearDown() = OrderUi.closeAll()
+
+    private fun pay(orderId: Int) = open(PayActivity::class.java, "orderId" to orderId)
 
     @Test
     fun balancePayShowsResultThenOrders() {
         val balance = BigDecimal(user["userMoney"].toString())
-        val controller = open(1)
-        val activity = controller.get()
+        val activity = pay(1)
         waitFor(activity, "¥ 396.00")
         assertTrue(shows(activity, "余额支付（余额¥${user["userMoney"]}）"))
         assertTrue(activity.window.decorView.findViewById<android.widget.TextView>(com.jallerex.kelianmeng.R.id.tvPayDetail)
@@ -57,26 +58,22 @@ class PayActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(OrderActivity::class.java.name, next.component!!.className)
         assertEquals(1, next.getIntExtra("orderId", 0))
-        controller.destroy()
     }
 
     @Test
     fun balanceTooLowKeepsTheOrderUnpaid() {
-        val controller = open(2)
-        val activity = controller.get()
+        val activity = pay(2)
         waitFor(activity, "¥ 1980.00")
         click(activity, "余额支付（余额¥${user["userMoney"]}）")
         click(activity, "确认支付")
         TestApp.await { OrderUi.settle(1); ShadowToast.getTextOfLatestToast() == "余额不足" }
         assertFalse(shows(activity, "您已成功支付了您的订单"))
         assertEquals(1, row("orders", "orderId", 2)!!["orderStatus"])
-        controller.destroy()
     }
 
     @Test
     fun wechatWithoutTheAppLeavesTheOrderUnpaid() {
-        val controller = open(8)
-        val activity = controller.get()
+        val activity = pay(8)
         waitFor(activity, "¥ 168.00")
         click(activity, "微信支付")
         click(activity, "确认支付")
@@ -84,7 +81,6 @@ class PayActivityTest {
         assertTrue(TestApp.server.log.any { it.endsWith("api/order/getDeliverGoods") })
         assertFalse(shows(activity, "您已成功支付了您的订单"))
         assertEquals(1, row("orders", "orderId", 8)!!["orderStatus"])
-        controller.destroy()
     }
 
     /** A machine transfer (type 2): the page gets the price and the transfer from its opener. */
@@ -94,8 +90,7 @@ class PayActivityTest {
         val info = PayInfoEntity.InfoData().apply { payPrice = "50.00"; userMoney = user["userMoney"].toString() }
         val intent = intent(PayActivity::class.java, "type" to 2).putExtra("info", info)
             .putExtra("map", hashMapOf<String, Any>("goodsId" to 101, "jieGoodsId" to 201, "codeIds" to "$code"))
-        val controller = Robolectric.buildActivity(PayActivity::class.java, intent).setup()
-        val activity = controller.get()
+        val activity = open(PayActivity::class.java, intent = intent)
         click(activity, "余额支付（余额¥${user["userMoney"]}）")
         click(activity, "确认支付")
         waitFor(activity, "您已成功支付了您的订单")
@@ -105,6 +100,5 @@ class PayActivityTest {
 
         click(activity, "查看订单")
         assertEquals(OrderTransferActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        controller.destroy()
     }
 }

@@ -100,6 +100,7 @@ class AccountTest {
         // by month, then the withdrawals of that month
         detail.time.performClick()
         (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2024, 4, 1) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        frame()
         assertEquals("2024-05", detail.time.text.toString())
         awaitRows(list, rows("moneyBills") { it["createTime"].toString().startsWith("2024-05") }.size)
         detail.tab02.performClick()

@@ -75,7 +75,7 @@ class UserScreensTest {
         edit.type(R.id.et_bank_number, "6217000010002345678")
         edit.click(R.id.tv_submit)
         TestApp.await { a.model.page.value == CaUserActivity.PAGE_UPLOAD }
-        val photo = File.createTempFile("id", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }.path
+        val photo = File.createTempFile("idcard", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }.path
         a.model.id_card_front_file.value = photo
         a.model.id_card_back_file.value = photo
         a.page<CaUserUpLoadFragment>().click(R.id.tv_submit)

@@ -9,8 +9,8 @@ import androidx.activity.result.ActivityResult
 import com.jallerex.kelianmeng.YdFragment
 import com.jallerex.kelianmeng.adapter.BindRecyclerAdapter
 import com.jallerex.kelianmeng.databinding.FragmentMachineAllocateSubmitBinding
-import com.jallerex.kelianmeng.databinding.ItemMachineCheckedBinding
 import com.jallerex.kelianmeng.databinding.ItemTab3Binding
+import com.jallerex.kelianmeng.machine.MachineCodeAdapter
 import com.jallerex.kelianmeng.machine.MachineEntity
 import com.jallerex.kelianmeng.user.UserChooseActivity
 import com.jallerex.kelianmeng.user.UserLevelEntity
@@ -35,7 +35,7 @@ class MachineAllocateConfirmFragment : YdFragment<MachineManageModel, FragmentMa
         }
     }
 
-    private var codeAdapter: CodeAdapter? = null
+    private var codeAdapter: MachineCodeAdapter? = null
     private var tagAdapter: TagAdapter? = null
     private var codes: List<MachineEntity.DataBean> = emptyList()
 
@@ -54,7 +54,7 @@ class MachineAllocateConfirmFragment : YdFragment<MachineManageModel, FragmentMa
 
     override fun initView() {
         binding.barRoot.title.text = "机具下拨"
-        codeAdapter = CodeAdapter()
+        codeAdapter = MachineCodeAdapter()
         binding.rlList.adapter = codeAdapter
         tagAdapter = TagAdapter()
         binding.rvTag.adapter = tagAdapter
@@ -113,15 +113,6 @@ class MachineAllocateConfirmFragment : YdFragment<MachineManageModel, FragmentMa
         }
     }
 
-    inner class CodeAdapter : BindRecyclerAdapter<MachineEntity.DataBean, ItemMachineCheckedBinding>() {
-        override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMachineCheckedBinding {
-            return ItemMachineCheckedBinding.inflate(inflater, parent, false)
-        }
-
-        override fun bindData(binding: ItemMachineCheckedBinding, position: Int, data: MachineEntity.DataBean) {
-            binding.itemTitle.text = "${data.code}　${data.goodsName ?: ""}"
-        }
-    }
 
     inner class TagAdapter : BindRecyclerAdapter<String, ItemTab3Binding>() {
         override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemTab3Binding {

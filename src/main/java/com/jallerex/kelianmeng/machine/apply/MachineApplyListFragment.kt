@@ -2,6 +2,7 @@ package com.jallerex.kelianmeng.machine.apply
 
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -95,7 +96,7 @@ class MachineApplyListFragment : YdFragment2<ActivityMachineApplyListBinding>() 
             giftAdapter?.clearData()
             giftAdapter?.addDatas(list)
             giftAdapter?.notifyDataSetChanged()
-            binding.llGift.visibility = if (list.isNullOrEmpty()) ViewGroup.GONE else ViewGroup.VISIBLE
+            binding.llGift.visibility = if (list.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
     }
 

@@ -4,10 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.jallerex.kelianmeng.YdFragment
-import com.jallerex.kelianmeng.adapter.BindRecyclerAdapter
 import com.jallerex.kelianmeng.databinding.ActivityList2Binding
-import com.jallerex.kelianmeng.databinding.ItemMachineCheckedBinding
-import com.jallerex.kelianmeng.machine.MachineEntity
+import com.jallerex.kelianmeng.machine.MachineCodeAdapter
 import com.jallerex.kelianmeng.machine.allocate.MachineManageModel
 
 /**
@@ -27,7 +25,7 @@ class MachineTransferListConfirmFragment : YdFragment<MachineTransferModel, Acti
     }
 
     private var manage: MachineManageModel? = null
-    private var adapter: CodeAdapter? = null
+    private var adapter: MachineCodeAdapter? = null
     private var pending = false
 
     override fun get_model(): Class<MachineTransferModel> {
@@ -48,7 +46,7 @@ class MachineTransferListConfirmFragment : YdFragment<MachineTransferModel, Acti
         binding.tvSubmit.text = "下一步"
         binding.listRoot.refresh.setEnableRefresh(false)
         binding.listRoot.refresh.setEnableLoadMore(false)
-        adapter = CodeAdapter()
+        adapter = MachineCodeAdapter()
         binding.listRoot.container.adapter = adapter
     }
 
@@ -78,15 +76,5 @@ class MachineTransferListConfirmFragment : YdFragment<MachineTransferModel, Acti
         adapter?.addDatas(kind?.goodsCodes?.filter { it.myGoodsId in ids })
         adapter?.notifyDataSetChanged()
         binding.barRoot.title.text = "转库机具（${ids.size}台）"
-    }
-
-    inner class CodeAdapter : BindRecyclerAdapter<MachineEntity.DataBean, ItemMachineCheckedBinding>() {
-        override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMachineCheckedBinding {
-            return ItemMachineCheckedBinding.inflate(inflater, parent, false)
-        }
-
-        override fun bindData(binding: ItemMachineCheckedBinding, position: Int, data: MachineEntity.DataBean) {
-            binding.itemTitle.text = "${data.code}　${data.goodsName ?: ""}"
-        }
     }
 }

@@ -103,7 +103,7 @@ class OrderCirculateItemFragment : YdFragment<OrderCirculateModel, InsetListBind
             binding.tvStatus.text = statusText(state)
             binding.itemTitleSub.text = "${payType}伙伴：${data.nickname}(${data.mobile})"
             binding.itemTabs.text = "${if (data.terms == 2) "邮寄" else "当面"}${payType}\r|\r${data.goodsNumber}台"
-            binding.itemNumber.text = "${data.goodsNumber}张${payType}券"
+            binding.itemNumber.text = data.createTime
             // 2 待确认：取消；3 待收货：确认收货；5 已取消、6 已拒绝：删除
             binding.btCancel.visibility = if (state == 2) View.VISIBLE else View.GONE
             binding.btTake.visibility = if (state == 3) View.VISIBLE else View.GONE

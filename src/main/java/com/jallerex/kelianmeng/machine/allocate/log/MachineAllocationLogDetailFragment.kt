@@ -4,10 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.jallerex.kelianmeng.YdFragment
-import com.jallerex.kelianmeng.adapter.BindRecyclerAdapter
 import com.jallerex.kelianmeng.databinding.FragmentMachineAllocateLogDetailBinding
-import com.jallerex.kelianmeng.databinding.ItemMachineCheckedBinding
-import com.jallerex.kelianmeng.machine.MachineEntity
+import com.jallerex.kelianmeng.machine.MachineCodeAdapter
 import com.jallerex.kelianmeng.machine.allocate.MachineManageActivity
 import com.jallerex.kelianmeng.machine.allocate.MachineManageModel
 
@@ -26,7 +24,7 @@ class MachineAllocationLogDetailFragment : YdFragment<MachineManageModel, Fragme
         }
     }
 
-    private var adapter: CodeAdapter? = null
+    private var adapter: MachineCodeAdapter? = null
 
     override fun get_model(): Class<MachineManageModel> {
         return MachineManageModel::class.java
@@ -42,7 +40,7 @@ class MachineAllocationLogDetailFragment : YdFragment<MachineManageModel, Fragme
 
     override fun initView() {
         binding.barRoot.title.text = "下拨详情"
-        adapter = CodeAdapter()
+        adapter = MachineCodeAdapter()
         binding.rlList.adapter = adapter
     }
 
@@ -65,15 +63,5 @@ class MachineAllocationLogDetailFragment : YdFragment<MachineManageModel, Fragme
         super.onResume()
         if (model.currentLogInfo.value?.orderIntegralId != model.currentLogId.value) model.currentLogInfo.value = null
         model.loadMachineAllocateLogInfo()
-    }
-
-    inner class CodeAdapter : BindRecyclerAdapter<MachineEntity.DataBean, ItemMachineCheckedBinding>() {
-        override fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup): ItemMachineCheckedBinding {
-            return ItemMachineCheckedBinding.inflate(inflater, parent, false)
-        }
-
-        override fun bindData(binding: ItemMachineCheckedBinding, position: Int, data: MachineEntity.DataBean) {
-            binding.itemTitle.text = "${data.code}　${data.goodsName ?: ""}"
-        }
     }
 }
