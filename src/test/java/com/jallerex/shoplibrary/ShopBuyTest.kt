@@ -117,6 +117,10 @@ class ShopBuyTest {
         controller.pause().resume()
         click(activity, "进店逛逛")
         assertEquals("1", shadowOf(activity).nextStartedActivity.getStringExtra("shopId"))
+        click(activity, "客服")
+        waitFor({ dialog() }, "呼叫 4008001234")
+        click(activity, "正品保障")
+        waitFor({ dialog() }, "服务保障")
     }
 
     @Test

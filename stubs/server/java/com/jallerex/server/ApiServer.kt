@@ -20,7 +20,7 @@ class ApiServer(val store: Store = Store.seed()) {
     private val routes = HashMap<String, (Call) -> Map<String, Any?>>()
     private var server: HttpServer? = null
     /** Requests served so far, as "METHOD path", newest last. */
-    val log: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+    val log: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     init {
         appRoutes()
