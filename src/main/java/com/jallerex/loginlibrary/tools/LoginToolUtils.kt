@@ -37,6 +37,7 @@ object LoginToolUtils {
             SpUtils.getInstance().save(Constants.HEADPIC, data.headPic)
             SpUtils.getInstance().save(Constants.Token, data.token)
             SpUtils.getInstance().save(Constants.AREACODE, data.areaCode)
+            SpUtils.getInstance().save(Constants.SHARECODE, data.yaoqingma)
             SpUtils.getInstance().save(Constants.ISLOGIN, 1)
             MobclickAgent.onProfileSignIn(data.userId)
             // Posted after every field is saved, so subscribers of "login" find the stored user

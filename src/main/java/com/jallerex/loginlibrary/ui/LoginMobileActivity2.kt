@@ -16,7 +16,7 @@ import com.jallerex.yunlibrary.tools.ToastUtil
 import com.jallerex.yunlibrary.tools.absValue
 import com.jallerex.yunlibrary.tools.setEdit
 
-@ClassPath(path = "login_mobile")
+@ClassPath(path = "login_pass")
 class LoginMobileActivity2 : BaseActivity<LoginMobileActivity2, LoginMobilePresenter2>() {
     override fun getLayout(): Int = R.layout.activity_login_mobile2
 
