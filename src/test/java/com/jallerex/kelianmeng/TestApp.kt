@@ -3,22 +3,37 @@ package com.jallerex.kelianmeng
 import android.os.Looper
 import com.jallerex.server.ApiServer
 import com.jallerex.server.Row
+import com.jallerex.server.Store
 import com.jallerex.yunlibrary.tools.SpUtils
 import com.jallerex.yunlibrary.utils.Constants
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The tests' link to the app: one server replacement on 127.0.0.1 for the whole run, at the
- * base-URL setting api.base.url (set by the pom; a free port where none is set), a signed-in user,
- * and waiting for requests that end on the main thread.
+ * base-URL setting api.base.url (set by the pom; a free port where none is set), its store seeded
+ * and its log cleared afresh for each test (each has its own Application), a signed-in user, and waiting for requests
+ * that end on the main thread.
  */
 object TestApp {
-    val server: ApiServer by lazy {
+    private val started: ApiServer by lazy {
         val s = ApiServer()
         val port = System.getProperty("api.base.url")?.let { java.net.URI(it).port } ?: 0
         System.setProperty("api.base.url", s.start(port.coerceAtLeast(0)))
         s
     }
+    private var app: Any? = null
+
+    val server: ApiServer
+        get() {
+            val current = RuntimeEnvironment.getApplication()
+            if (current !== app) {
+                app = current
+                started.store = Store.seed()
+                started.log.clear()
+            }
+            return started
+        }
 
     /** Signs in the seed user with [mobile] the way the login screens do (SP token, userId, isLogin). */
     fun login(mobile: String = "13800000001"): Row {

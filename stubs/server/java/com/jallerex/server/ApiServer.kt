@@ -15,7 +15,7 @@ import java.net.URLDecoder
  * ({status, message, data | datas}) computed by the routes from the request and its in-memory
  * Store, seeded from seed.json. Each area adds its routes in its own file (AppRoutes.kt, …).
  */
-class ApiServer(val store: Store = Store.seed()) {
+class ApiServer(var store: Store = Store.seed()) {
 
     private val routes = HashMap<String, (Call) -> Map<String, Any?>>()
     private var server: HttpServer? = null
