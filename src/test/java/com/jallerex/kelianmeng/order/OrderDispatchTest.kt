@@ -43,18 +43,12 @@ class OrderDispatchTest {
     @Test
     fun refuseACirculationRequest() {
         val activity = open(OrderDispatchActivity::class.java)
-        System.err.println("T " + System.currentTimeMillis() + " val activity = open(OrderDispatchActivity::class.java)")
         // 李四's waiting request 205 in the 流通申请 tab
         clickIn(activity, "2024-06-01 09:25:00", "查看详情")
-        System.err.println("T " + System.currentTimeMillis() + " clickIn(activity, '2024-06-01 09:25:00', '查看详情')")
         waitFor(activity, "伙伴向你提交流通申请")
-        System.err.println("T " + System.currentTimeMillis() + " waitFor(activity, '伙伴向你提交流通申请')")
         click(activity, "拒绝流通")
-        System.err.println("T " + System.currentTimeMillis() + " click(activity, '拒绝流通')")
         confirm()
-        System.err.println("T " + System.currentTimeMillis() + " confirm()")
         waitFor(activity, "流通已拒绝")
-        System.err.println("T " + System.currentTimeMillis() + " waitFor(activity, '流通已拒绝')")
         assertEquals(6, row("orderIntegral", "orderIntegralId", 205)!!["orderState"])
     }
 

@@ -150,9 +150,17 @@ class AccountTest {
         w.tvCode.performClick()
         TestApp.await { frame(); !w.tvCode.isEnabled }
         TestApp.await { frame(); TestApp.server.store.table("sms_codes").any { it["mobile"] == user["mobile"] } }
-        w.etCode.setText(TestApp.server.store.table("sms_codes").last { it["mobile"] == user["mobile"] }["code"].toString())
-        frame()
+        val code = TestApp.server.store.table("sms_codes").last { it["mobile"] == user["mobile"] }["code"].toString()
         val balance = user["userMoney"].toString().toBigDecimal()
+        // a wrong code is refused by the server and nothing is taken
+        w.etCode.setText(if (code == "000000") "111111" else "000000")
+        frame()
+        w.tvSubmit.performClick()
+        confirm()
+        TestApp.await { frame(); ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertEquals(balance, user["userMoney"].toString().toBigDecimal())
+        w.etCode.setText(code)
+        frame()
         w.tvSubmit.performClick()
         confirm()
         TestApp.await { frame(); pager(account).currentItem == AccountActivity.PAGE_RESULT }
