@@ -140,7 +140,7 @@ class AccountTest {
         TestApp.await { frame(); pager(account).currentItem == AccountActivity.PAGE_WITHDRAW }
         val w = AccountWithdrawFragment.getInstance().binding
         val card = rows("bankCards").first()
-        TestApp.await { frame(); w.tvBankName.text.isNotEmpty() }
+        TestApp.await { frame(); w.tvBankName.text.contains("尾号") }
         assertTrue(w.tvBankName.text.toString().endsWith("(尾号${card["number"].toString().takeLast(4)})"))
         assertEquals("发送验证码至 138****" + user["mobile"].toString().drop(7), w.tvMobile.text.toString())
 
