@@ -48,7 +48,7 @@ open class PushMessageReceiver : JPushMessageReceiver() {
         try {
             val extra = message.notificationExtras
             val jsonObject = JSONObject(extra)
-            val url: String = jsonObject.getString("url")
+            val url: String = jsonObject.optString("url")
             val bundle = Bundle()
             // An empty url opens the notification list. Otherwise the url opens in the web page
             // with a fixed title.
