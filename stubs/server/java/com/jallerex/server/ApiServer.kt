@@ -15,8 +15,16 @@ import java.net.URLDecoder
  * ({status, message, data | datas}) computed by the routes from the request and its in-memory
  * Store, seeded from seed.json. Each area adds its routes in its own file (AppRoutes.kt, …).
  */
-class ApiServer(var store: Store = Store.seed()) {
+class ApiServer(store: Store = Store.seed()) {
 
+    /** What areas do to each freshly seeded store before it serves ([seeded]). */
+    private val seeders = ArrayList<(Store) -> Unit>()
+    /** The data; a store put in later (the tests' fresh seed for each test) gets the areas' [seeded] steps too. */
+    var store: Store = store
+        set(value) {
+            seeders.forEach { it(value) }
+            field = value
+        }
     private val routes = HashMap<String, (Call) -> Map<String, Any?>>()
     private var server: HttpServer? = null
     /** Requests served so far, as "METHOD path", newest last. */
@@ -34,6 +42,12 @@ class ApiServer(var store: Store = Store.seed()) {
         merchantRoutes()
         ticketRoutes()
         shopRoutes()
+    }
+
+    /** Runs [step] on the store now and on every store put in later. */
+    fun seeded(step: (Store) -> Unit) {
+        seeders.add(step)
+        step(store)
     }
 
     fun route(path: String, handler: (Call) -> Map<String, Any?>) {

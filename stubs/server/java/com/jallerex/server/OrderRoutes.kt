@@ -22,9 +22,11 @@ import java.util.Locale
  * Machine codes (myGoodsId, code, goodsId, goodsName, userId, bound) are the machine area's myGoods rows.
  */
 fun ApiServer.orderRoutes() {
-    // Seeded unpaid orders were placed as the server starts: they may be paid for 30 minutes.
-    store.table("orders").filter { it["orderStatus"] == 1 && (it["orderGuoqiTime"] ?: 0) == 0 }
-        .forEach { it["orderGuoqiTime"] = System.currentTimeMillis() / 1000 + 30 * 60 }
+    // Seeded unpaid orders were placed as the store is seeded: they may be paid for 30 minutes.
+    seeded { seed ->
+        seed.table("orders").filter { it["orderStatus"] == 1 && (it["orderGuoqiTime"] ?: 0) == 0 }
+            .forEach { it["orderGuoqiTime"] = System.currentTimeMillis() / 1000 + 30 * 60 }
+    }
 
     // ---------------------------------------------------------------- purchase orders
 

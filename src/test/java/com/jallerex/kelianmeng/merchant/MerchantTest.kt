@@ -91,7 +91,8 @@ class MerchantTest {
         waitFor(activity, "同名商户转移")
         waitFor(activity, "13800000002")
         click(activity, "确认转移")
-        TestApp.await { ShadowToast.getTextOfLatestToast() == "转移成功" }
+        // the detail page then reloads the merchant, no longer this user's: its "商户不存在" may come after
+        TestApp.await { ShadowToast.showedToast("转移成功") }
         assertEquals(10002, merchant["userId"])
         controller.destroy()
     }
