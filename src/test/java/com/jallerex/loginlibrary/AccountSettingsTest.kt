@@ -137,6 +137,9 @@ class AccountSettingsTest {
         val web = nextStarted(rule)!!
         assertEquals(WebviewActivity::class.java.name, web.component!!.className)
         assertEquals(Constants.USER_AGREEMENT, web.getStringExtra("url"))
+        val page = java.net.URL(Constants.USER_AGREEMENT).openConnection()
+        assertTrue(page.contentType.startsWith("text/html"))
+        assertTrue(page.getInputStream().readBytes().toString(Charsets.UTF_8).contains("<h3>用户协议</h3>"))
 
         val user = LoginTestKit.newUser("13911120006")
         loginAs("13911120006")

@@ -98,7 +98,8 @@ class ShopOrderTest {
 
     @Test
     fun detailCancelsPaysConfirmsDeletesAndCopies() {
-        val pending = newOrder(0, 3)
+        // a seeded unpaid order: its payment window opens as the store is seeded
+        val pending = row("shopOrders", "orderId", 1)!!
         val controller = detail(pending["orderId"]!!)
         val activity = controller.get()
         waitFor(activity, "请您及时去支付订单")

@@ -26,6 +26,8 @@ class ApiServer(store: Store = Store.seed()) {
             field = value
         }
     private val routes = HashMap<String, (Call) -> Map<String, Any?>>()
+    /** Paths answered with an HTML page instead of an envelope. */
+    private val pages = HashMap<String, (Call) -> String>()
     private var server: HttpServer? = null
     /** Requests served so far, as "METHOD path", newest last. */
     val log: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
@@ -54,6 +56,10 @@ class ApiServer(store: Store = Store.seed()) {
         routes[path.trimStart('/')] = handler
     }
 
+    fun htmlRoute(path: String, handler: (Call) -> String) {
+        pages[path.trimStart('/')] = handler
+    }
+
     /** Starts on 127.0.0.1 (port 0 takes a free one) and returns the base URL, ending with "/". */
     fun start(port: Int = 0): String {
         val http = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
@@ -72,6 +78,10 @@ class ApiServer(store: Store = Store.seed()) {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
         log.add("${exchange.requestMethod} $path")
+        pages[path]?.let { page ->
+            val html = synchronized(store) { page(Call(this, exchange.requestMethod, path, emptyMap(), null, "")) }
+            return send(exchange, "text/html", html.toByteArray(Charsets.UTF_8))
+        }
         val reply: Map<String, Any?> = try {
             val call = Call(this, exchange.requestMethod, path, params(exchange.requestURI.rawQuery),
                 exchange.requestHeaders.getFirst("Token"), exchange.requestBody.readBytes().toString(Charsets.UTF_8))
@@ -82,8 +92,11 @@ class ApiServer(store: Store = Store.seed()) {
         } catch (e: Exception) {
             mapOf("status" to 500, "message" to (e.message ?: e.toString()))
         }
-        val bytes = gson.toJson(reply).toByteArray(Charsets.UTF_8)
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        send(exchange, "application/json", gson.toJson(reply).toByteArray(Charsets.UTF_8))
+    }
+
+    private fun send(exchange: HttpExchange, type: String, bytes: ByteArray) {
+        exchange.responseHeaders.add("Content-Type", "$type; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }

@@ -3,8 +3,20 @@ package com.jallerex.server
 import java.util.Calendar
 import java.util.TimeZone
 
-/** The server replacement's endpoints for the app area: version check, monthly grading. */
+/** The server replacement's endpoints for the app area: version check, monthly grading, agreement pages. */
 fun ApiServer.appRoutes() {
+
+    // The user agreement and the privacy policy (Constants.USER_AGREEMENT, PLATFORM_AGREEMENT), as
+    // plain HTML pages made from the texts table: the title, then one paragraph per line.
+    for (name in listOf("userAgreement", "privacyAgreement")) {
+        htmlRoute("api/text/$name") { call ->
+            val text = call.store.find("texts", "name", name) ?: throw IllegalStateException("no text $name")
+            val escape = { s: Any? -> s.toString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") }
+            "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${escape(text["title"])}</title></head><body>" +
+                "<h3>${escape(text["title"])}</h3>" +
+                text["content"].toString().lines().joinToString("") { "<p>${escape(it)}</p>" } + "</body></html>"
+        }
+    }
 
     // The newest version (highest code) of app_versions. isNow=1 when the app's code is already
     // that one or newer, so it shows no update dialog.

@@ -27,9 +27,11 @@ import java.util.Locale
  *   5 平台介入中 6 已撤销.
  */
 fun ApiServer.shopRoutes() {
-    // Seeded unpaid orders were placed as the server starts: they may be paid for PAY_MINUTES.
-    store.table("shopOrders").filter { it["orderStatus"] == 0 && Shop.int(it["expireAt"]) == 0 }
-        .forEach { it["expireAt"] = System.currentTimeMillis() / 1000 + Shop.PAY_MINUTES * 60 }
+    // Seeded unpaid orders were placed as the store is seeded: they may be paid for PAY_MINUTES.
+    seeded { seed ->
+        seed.table("shopOrders").filter { it["orderStatus"] == 0 && Shop.int(it["expireAt"]) == 0 }
+            .forEach { it["expireAt"] = System.currentTimeMillis() / 1000 + Shop.PAY_MINUTES * 60 }
+    }
 
     // ---------------------------------------------------------------- goods, shops, search
 

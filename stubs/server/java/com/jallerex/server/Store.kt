@@ -39,13 +39,13 @@ class Store(private val tables: MutableMap<String, MutableList<Row>>) {
                     ApiServer.gson.fromJson(text, object : TypeToken<MutableMap<String, MutableList<MutableMap<String, Any?>>>>() {}.type)
                 part.forEach { (name, rows) -> tables.getOrPut(name) { ArrayList() }.addAll(rows) }
             }
-            // Gson reads every number as a double: whole ones become Int again.
+            // Gson reads every number as a double: whole ones become Int again (Long beyond Int's range).
             tables.values.forEach { rows -> rows.forEach { row -> row.replaceAll { _, v -> whole(v) } } }
             return Store(tables)
         }
 
         private fun whole(v: Any?): Any? = when (v) {
-            is Double -> if (v == Math.floor(v) && !v.isInfinite()) v.toInt() else v
+            is Double -> if (v != Math.floor(v) || v.isInfinite()) v else if (Math.abs(v) <= Int.MAX_VALUE) v.toInt() else v.toLong()
             is MutableList<*> -> v.map { whole(it) }.toMutableList()
             is MutableMap<*, *> -> v.entries.associate { it.key to whole(it.value) }.toMutableMap()
             else -> v

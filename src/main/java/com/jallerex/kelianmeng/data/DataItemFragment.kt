@@ -24,6 +24,7 @@ import com.jallerex.kelianmeng.team.TeamTradeActivity
 import com.jallerex.kelianmeng.utils.FcUtils
 import com.jallerex.kelianmeng.utils.MyEchartClient
 import com.jallerex.yunlibrary.tools.SpUtils
+import com.jallerex.yunlibrary.tools.setViewClick
 import com.jallerex.yunlibrary.utils.Constants
 import com.jallerex.yunlibrary.view.SuccinctProgress
 
@@ -102,21 +103,20 @@ class DataItemFragment: YdFragment<HomeDataModel, FragmentDataBinding>() {
             cateAdapter?.notifyDataSetChanged()
             binding.screenRoot.visibility = View.VISIBLE
         }
-        binding.tvMore.setOnClickListener {
+        // A signed-out user (whose stored user id is "" after a logout) is sent to log in instead.
+        setViewClick(true, binding.tvMore) {
             var bundle = Bundle()
-            // The stored user id defaults to "0" when absent. parseInt throws
-            // NumberFormatException on a non-numeric value.
             val userId = Integer.parseInt(SpUtils.getInstance().getString(Constants.USERID,"0"))
             bundle.putInt(Constants.USERID,userId)
             toActivity(EarnActivity::class.java,bundle)
         }
-        binding.itemData01.tvMore.setOnClickListener {
+        setViewClick(true, binding.itemData01.tvMore) {
             var bundle = Bundle()
             val userId = Integer.parseInt(SpUtils.getInstance().getString(Constants.USERID,"0"))
             bundle.putInt(Constants.USERID,userId)
             toActivity(TeamActiviteMerchantActivity::class.java,bundle)
         }
-        binding.itemData02.tvMore.setOnClickListener {
+        setViewClick(true, binding.itemData02.tvMore) {
             var bundle = Bundle()
             val userId = Integer.parseInt(SpUtils.getInstance().getString(Constants.USERID,"0"))
             bundle.putInt(Constants.USERID,userId)

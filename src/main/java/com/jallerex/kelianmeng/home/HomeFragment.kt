@@ -79,12 +79,10 @@ class HomeFragment :
         //加载通知
         bannerTextList.clear()
         // The notification list must be non-null here, because !! throws otherwise. The list is
-        // cleared and refilled in place rather than replaced, so the field handed to
-        // HomeTextAdapter stays the same object.
+        // cleared and refilled in place, and the click listener reads it by position.
         bannerTextList.addAll(data.systemNotificationDtoList!!)
-        // The adapter is null until initTextBanner has run, and in that case the refresh is
-        // skipped.
-        mMainTextAdapter?.notifyDataSetChanged()
+        // HomeTextAdapter keeps its own copy of the list, so the banner is handed the new notices.
+        binding.content.textBanner.setDatas(bannerTextList)
     }
     private val tabs: Array<String> = arrayOf("结算统计", "月结定级", "只升不降")
     private val activeColor = Color.parseColor("#1B2067")

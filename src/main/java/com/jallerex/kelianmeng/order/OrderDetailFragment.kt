@@ -37,7 +37,7 @@ class OrderDetailFragment : YdFragment<OrderModel, ActivityOrderDetailBinding>()
     companion object {
         private var fragment: OrderDetailFragment? = null
         fun getInstance(): OrderDetailFragment {
-            if (fragment == null) fragment = OrderDetailFragment()
+            if (fragment == null || fragment!!.isAdded) fragment = OrderDetailFragment()
             return fragment!!
         }
     }

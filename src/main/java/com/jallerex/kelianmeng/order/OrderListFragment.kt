@@ -14,12 +14,13 @@ import com.jallerex.yunlibrary.base.BaseView
 class OrderListFragment : YdFragment2<ActivityViewpager2Binding>() {
     companion object {
         /**
-         * One instance is kept for the whole process and reused by every OrderActivity, so its
-         * state outlives a single activity.
+         * One instance is kept for the whole process and reused by each later OrderActivity, so
+         * its state outlives a single activity; a new one is made while the kept one is still
+         * added to an open OrderActivity (the pay result's 查看订单 opens a second).
          */
         private var fragment : OrderListFragment? = null
         fun getInstance(): OrderListFragment{
-            if(fragment == null)   fragment = OrderListFragment()
+            if (fragment == null || fragment!!.isAdded) fragment = OrderListFragment()
             return fragment!!
         }
     }

@@ -18,7 +18,7 @@ class OrderLogisticsFragment : YdFragment<OrderModel, ActivityOrderLogisticsBind
     companion object {
         private var fragment: OrderLogisticsFragment? = null
         fun getInstance(): OrderLogisticsFragment {
-            if (fragment == null) fragment = OrderLogisticsFragment()
+            if (fragment == null || fragment!!.isAdded) fragment = OrderLogisticsFragment()
             return fragment!!
         }
     }

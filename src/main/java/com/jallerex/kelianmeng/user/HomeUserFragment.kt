@@ -24,6 +24,7 @@ import com.jallerex.kelianmeng.order.transfer.OrderTransferActivity
 import com.jallerex.kelianmeng.user.account.AccountActivity
 import com.jallerex.kelianmeng.user.ca.CaUserActivity
 import com.jallerex.kelianmeng.user.help.FeedbackActivity
+import com.jallerex.kelianmeng.user.help.HelpListActivity
 import com.jallerex.kelianmeng.user.level.LvTagActivity
 import com.jallerex.kelianmeng.user.setting.SettingSysActivity
 import com.jallerex.kelianmeng.user.setting.UserInfoActivity
@@ -205,13 +206,16 @@ class HomeUserFragment : YdFragment<UserModel, FragmentHomeUserBinding>() {
         adapter.addDatas(
             listOf(
                 ImgName(android.R.drawable.ic_menu_edit, "意见反馈"),
-                ImgName(android.R.drawable.sym_action_chat, "在线客服")
+                ImgName(android.R.drawable.sym_action_chat, "在线客服"),
+                ImgName(android.R.drawable.ic_menu_help, "帮助中心")
             )
         )
         adapter.setOnItemClickListener { position, _, _ ->
             dialog.dismiss()
             if (position == 0) {
                 toActivity(FeedbackActivity::class.java, null)
+            } else if (position == 2) {
+                toActivity(HelpListActivity::class.java, null)
             } else {
                 val bundle = Bundle()
                 bundle.putString("title", "联系客服")

@@ -16,7 +16,7 @@ import com.jallerex.kelianmeng.databinding.ItemTab1Binding
 import com.jallerex.kelianmeng.team.TeamActiviteMerchantActivity
 import com.jallerex.kelianmeng.team.TeamTradeActivity
 import com.jallerex.server.Row
-import com.jallerex.yunlibrary.tools.SpUtils
+import com.jallerex.yunlibrary.tools.IntoUtils
 import com.jallerex.yunlibrary.utils.Constants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -126,11 +126,16 @@ class DataTabTest {
     }
 
     @Test
-    fun loggedOutPageAsksToLogIn() {
-        SpUtils.getInstance().save(Constants.ISLOGIN, 0)
-        val tab = dataTab()
-        page(tab)
+    fun signedOutPageAsksToLogInAndItsLinksOpenLogin() {
+        TestApp.login()
+        IntoUtils.logout()
+        val page = page(dataTab())
         assertEquals("用户未登录", ShadowToast.getTextOfLatestToast())
+        for (view in listOf(page.binding.tvMore, page.binding.itemData01.tvMore, page.binding.itemData02.tvMore)) {
+            main.isStartActivity = false
+            view.performClick()
+            assertTrue(shadowOf(main).nextStartedActivity.component!!.className.contains("Login"))
+        }
     }
 
     @Test

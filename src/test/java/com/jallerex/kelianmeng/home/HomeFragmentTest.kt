@@ -72,7 +72,7 @@ class HomeFragmentTest {
         val shops = rows("teamActivations", user["userId"]).sumOf { it["count"] as Int }
         assertEquals(shops.toString(), home.binding.content.bill02.tvTab01Text.text.toString())
         assertTrue(home.binding.content.bill02.tvTab02Text.text.matches(Regex("Lv[1-5]")))
-        assertEquals(listOf("本月分润已结算，请在收益详情中查看", "新机具电签A2已上线，欢迎申领"), home.bannerTextList.map { it.content })
+        assertEquals(listOf("本月分润已结算，请在收益详情中查看", "新机具电签A2已上线，欢迎申领"), home.binding.content.textBanner.adapter.let { a -> (0 until a.realCount).map { (a.getData(it) as HomeEntity.MesageData).content } })
         assertEquals(SimpleDateFormat("MM-dd EEEE").format(System.currentTimeMillis()), home.binding.content.tvDate.text.toString())
         assertEquals(2, home.binding.content.banner.itemCount)
 

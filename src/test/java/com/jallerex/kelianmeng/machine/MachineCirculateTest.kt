@@ -1,5 +1,6 @@
 package com.jallerex.kelianmeng.machine
 
+import android.view.KeyEvent
 import com.jallerex.kelianmeng.TestApp
 import com.jallerex.kelianmeng.machine.MachineUi.click
 import com.jallerex.kelianmeng.machine.MachineUi.clickIn
@@ -60,13 +61,21 @@ class MachineCirculateTest {
         controller.destroy()
     }
 
-    /** A pickup by mail goes to my default address and takes a pickup ticket each; without tickets it is refused. */
+    /**
+     * A pickup by mail, after a circulation begun and left in the same visit, is titled a pickup; it goes to my
+     * default address and takes a pickup ticket each; without tickets it is refused.
+     */
     @Test
     fun aMailedPickupTakesPickupTickets() {
         val address = MachineData.address(user)
         rows("coupons") { it["userId"] == user["userId"] && it["type"] == 1 }.forEach { it["used"] = 1 }
+        MachineData.tickets(user, 2, 1, 1)
         val controller = Robolectric.buildActivity(MachineCirculateActivity::class.java).setup()
         val activity = controller.get()
+        clickIn(activity, "电签A2", "流通")
+        clickInDialog("当面交付")
+        waitFor(activity, "流通订单")
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         clickIn(activity, "大机B1", "提货")
         clickInDialog("邮寄")
         waitFor(activity, "提货订单")

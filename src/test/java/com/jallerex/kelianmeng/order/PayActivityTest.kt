@@ -39,10 +39,14 @@ class PayActivityTest {
 
     private fun pay(orderId: Int) = open(PayActivity::class.java, "orderId" to orderId)
 
+    /** From 采购订单's 待付款 tab: the order's detail, 立即支付, balance pay, then 查看订单 opens a second order screen over the first. */
     @Test
-    fun balancePayShowsResultThenOrders() {
+    fun balancePayFromTheOrdersShowsResultThenThePaidOrder() {
         val balance = BigDecimal(user["userMoney"].toString())
-        val activity = pay(1)
+        val orders = open(OrderActivity::class.java, "status" to 1)
+        OrderUi.clickIn(orders, "2024-05-02 10:00:00", "查看详情")
+        click(orders, "立即支付")
+        val activity = open(PayActivity::class.java, intent = shadowOf(orders).nextStartedActivity)
         waitFor(activity, "¥ 396.00")
         assertTrue(shows(activity, "余额支付（余额¥${user["userMoney"]}）"))
         assertTrue(activity.window.decorView.findViewById<android.widget.TextView>(com.jallerex.kelianmeng.R.id.tvPayDetail)
@@ -58,6 +62,9 @@ class PayActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(OrderActivity::class.java.name, next.component!!.className)
         assertEquals(1, next.getIntExtra("orderId", 0))
+        val paid = open(OrderActivity::class.java, intent = next)
+        waitFor(paid, "CG202405020001")
+        assertTrue(shows(paid, "待发货") && !shows(paid, "立即支付"))
     }
 
     @Test

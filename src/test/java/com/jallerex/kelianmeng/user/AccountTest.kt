@@ -27,6 +27,7 @@ import com.jallerex.yunlibrary.tools.SpUtils
 import com.jallerex.yunlibrary.utils.Constants
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -234,5 +235,26 @@ class AccountTest {
         confirm()
         awaitRows(list, cards)
         assertTrue(rows("bankCards").none { it["number"] == "6222021234567890123" })
+    }
+
+    /** The form's card type dialog, on a first visit and on a later one: each belongs to the screen it is shown on. */
+    @Test
+    fun cardTypeDialogBelongsToEachVisit() {
+        for (visit in 1..2) {
+            val bank = start(BankActivity::class.java)
+            val list = BankListFragment.getInstance().binding.listRoot.container
+            awaitRows(list, rows("bankCards").size)
+            (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.item_title) != null }
+                .findViewById<View>(R.id.item_title).performClick()
+            TestApp.await { frame(); pager(bank).currentItem == BankActivity.PAGE_FORM }
+            BankFormFragment.getInstance().binding.tvCardType.performClick()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.isShowing)
+            assertSame(bank, dialog.ownerActivity)
+            dialog.findViewById<View>(R.id.rb02).performClick()
+            dialog.findViewById<View>(R.id.tvSubmit).performClick()
+            TestApp.await { frame(); BankFormFragment.getInstance().binding.tvCardType.text == "信用卡" }
+            started.removeAt(0).pause().stop().destroy()
+        }
     }
 }

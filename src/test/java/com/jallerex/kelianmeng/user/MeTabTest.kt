@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jallerex.kelianmeng.MainActivity
 import com.jallerex.kelianmeng.R
@@ -16,12 +17,18 @@ import com.jallerex.kelianmeng.order.integral.OrderIntegralActivity
 import com.jallerex.kelianmeng.order.transfer.OrderTransferActivity
 import com.jallerex.kelianmeng.user.account.AccountActivity
 import com.jallerex.kelianmeng.user.ca.CaUserActivity
+import com.jallerex.kelianmeng.user.help.HelpDetailActivity
+import com.jallerex.kelianmeng.user.help.HelpListActivity
 import com.jallerex.kelianmeng.user.level.LvTagActivity
 import com.jallerex.kelianmeng.user.setting.SettingSysActivity
 import com.jallerex.kelianmeng.user.setting.UserInfoActivity
 import com.jallerex.kelianmeng.user.setting.UserManageActivity
 import com.jallerex.kelianmeng.user.share.FriendInviteActivity
+import com.jallerex.loginlibrary.LoginTestKit.click
+import com.jallerex.loginlibrary.LoginTestKit.nextStarted
+import com.jallerex.loginlibrary.LoginTestKit.start
 import com.jallerex.shoplibrary.ui.addr.AddrActivity
+import com.jallerex.yunlibrary.base.WebviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -106,6 +113,36 @@ class MeTabTest {
         TestApp.await { frame(); ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvContent) != null }
         val tel = TestApp.server.store.table("about")[0]["telephone"].toString()
         assertEquals("是否立即呼叫：$tel", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvContent).text.toString())
+    }
+
+    /** The rows of [list], laid out. */
+    private fun rowsOf(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<TextView>(R.id.item_title) != null }
+    }
+
+    private fun title(row: View) = row.findViewById<TextView>(R.id.item_title).text.toString()
+
+    @Test
+    fun moreDialogOpensTheHelpListAndItsArticles() {
+        meTab().binding.tvMore.performClick()
+        rowsOf(ShadowDialog.getLatestDialog().findViewById(R.id.rlList)).first { title(it) == "帮助中心" }.performClick()
+        val intent = shadowOf(controller!!.get()).nextStartedActivity
+        assertEquals(HelpListActivity::class.java.name, intent.component!!.className)
+
+        val list = start(HelpListActivity::class.java, intent.extras)
+        val articles = TestApp.server.store.table("help_articles").filter { it["is_status"] == 1 }
+        TestApp.await { frame(); rowsOf(list.findViewById(R.id.container)).size == articles.size }
+        val rows = rowsOf(list.findViewById(R.id.container))
+        assertEquals(articles.map { it["title"] }, rows.map { title(it) })
+        rows[1].performClick()
+        val open = nextStarted(list)!!
+        assertEquals(HelpDetailActivity::class.java.name, open.component!!.className)
+        val detail = start(HelpDetailActivity::class.java, open.extras)
+        TestApp.await { detail.findViewById<TextView>(R.id.tv_title).text == articles[1]["title"] }
+        click(detail, R.id.ll_contact_service)
+        assertEquals(WebviewActivity::class.java.name, nextStarted(detail)!!.component!!.className)
     }
 
     @Test

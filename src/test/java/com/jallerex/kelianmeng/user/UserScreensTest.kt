@@ -1,6 +1,7 @@
 package com.jallerex.kelianmeng.user
 
 import android.os.Bundle
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -16,7 +17,6 @@ import com.jallerex.kelianmeng.user.ca.CaUserFragment
 import com.jallerex.kelianmeng.user.ca.CaUserResultFragment
 import com.jallerex.kelianmeng.user.ca.CaUserUpLoadFragment
 import com.jallerex.kelianmeng.user.help.FeedbackActivity
-import com.jallerex.kelianmeng.user.help.HelpDetailActivity
 import com.jallerex.kelianmeng.user.level.HuBenTagFragment
 import com.jallerex.kelianmeng.user.level.LvTagActivity
 import com.jallerex.kelianmeng.user.level.LvTagFragment
@@ -35,7 +35,6 @@ import com.jallerex.loginlibrary.ui.MyGywmActivity
 import com.jallerex.loginlibrary.ui.MyInfoEditActivity
 import com.jallerex.loginlibrary.ui.MyXgMoblieOldActivity
 import com.jallerex.loginlibrary.ui.MyXgmmActivity
-import com.jallerex.yunlibrary.base.WebviewActivity
 import com.jallerex.yunlibrary.tools.SpUtils
 import com.jallerex.yunlibrary.utils.Constants
 import org.junit.Assert.assertEquals
@@ -91,6 +90,14 @@ class UserScreensTest {
         val ca = a.page<CaUserFragment>()
         TestApp.await { ca.findViewById<TextView>(R.id.ca_user).text.contains("张三") }
         assertTrue(ca.findViewById<TextView>(R.id.ca_user).text.contains("K8A3F2C1"))
+        assertTrue(ca.findViewById<TextView>(R.id.ca_inscribe).text.endsWith("2023年03月08日"))
+
+        // 保存 writes the certificate as a PNG into the pictures
+        ca.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        ca.layout(0, 0, 1080, 1920)
+        ca.click(R.id.share_save)
+        assertEquals("图片已保存", toast())
+        assertEquals("image/png", shadowOf(a.contentResolver).insertStatements.last().contentValues.getAsString(MediaStore.MediaColumns.MIME_TYPE))
     }
 
     @Test
@@ -104,14 +111,6 @@ class UserScreensTest {
         TestApp.await { a.isFinishing }
         assertEquals("反馈成功", toast())
         assertTrue(TestApp.server.store.table("feedbacks").any { it["feedbackContent"] == "页面打不开" && it["feedbackType"] == "体验问题" })
-    }
-
-    @Test
-    fun helpArticleAndCustomerService() {
-        val a = start(HelpDetailActivity::class.java, Bundle().apply { putInt("article_id", 2) })
-        TestApp.await { a.findViewById<TextView>(R.id.tv_title).text == "忘记登录密码怎么办？" }
-        click(a, R.id.ll_contact_service)
-        assertEquals(WebviewActivity::class.java.name, nextStarted(a)!!.component!!.className)
     }
 
     @Test

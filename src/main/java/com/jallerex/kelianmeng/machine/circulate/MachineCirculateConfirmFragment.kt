@@ -50,10 +50,11 @@ class MachineCirculateConfirmFragment :
     }
 
     /**
-     * ticketType 1 gives 提货; 0, null or any other value gives 流通. It is read only when the view is
-     * built, so later changes do not retitle the page.
+     * ticketType 1 gives 提货; 0, null or any other value gives 流通. It is read each time the page
+     * shows, since this one instance serves every order.
      */
-    override fun initView() {
+    override fun onResume() {
+        super.onResume()
         var name:String =
             if(model.ticketType.value==1)
                 "提货"

@@ -74,11 +74,13 @@ class BankFormFragment : YdFragment<BankModel, FragmentAccountBankcardAddBinding
 
     private var cardTypeDialog: AlertDialog? = null
     /**
-     * The dialog is built only on the first call; later calls re-show the same instance.
+     * The dialog is built on the first call in each BankActivity (this fragment outlives them);
+     * later calls there re-show the same instance.
      */
     private fun showCardTypeDialog() {
-        if (cardTypeDialog == null) {
+        if (cardTypeDialog?.ownerActivity !== mActivity) {
             cardTypeDialog = DialogViews.showDialog(mActivity!!, Gravity.BOTTOM, R.style.styleBottom, R.layout.dialog_shop_buy)
+            cardTypeDialog?.setOwnerActivity(mActivity!!)
             cardTypeDialog?.window!!.findViewById<View>(R.id.ivCancel).setOnClickListener { cardTypeDialog?.dismiss() }
             cardTypeDialog?.window!!.findViewById<View>(R.id.tvSubmit).setOnClickListener { cardTypeDialog?.dismiss() }
             cardTypeDialog?.setCancelable(true)
