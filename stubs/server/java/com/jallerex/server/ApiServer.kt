@@ -27,7 +27,7 @@ class ApiServer(store: Store = Store.seed()) {
         }
     private val routes = HashMap<String, (Call) -> Map<String, Any?>>()
     /** Paths answered with an HTML page instead of an envelope. */
-    private val pages = HashMap<String, (Call) -> String>()
+    private val pages = HashMap<String, (Store) -> String>()
     private var server: HttpServer? = null
     /** Requests served so far, as "METHOD path", newest last. */
     val log: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
@@ -56,7 +56,7 @@ class ApiServer(store: Store = Store.seed()) {
         routes[path.trimStart('/')] = handler
     }
 
-    fun htmlRoute(path: String, handler: (Call) -> String) {
+    fun htmlRoute(path: String, handler: (Store) -> String) {
         pages[path.trimStart('/')] = handler
     }
 
@@ -78,10 +78,7 @@ class ApiServer(store: Store = Store.seed()) {
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trimStart('/')
         log.add("${exchange.requestMethod} $path")
-        pages[path]?.let { page ->
-            val html = synchronized(store) { page(Call(this, exchange.requestMethod, path, emptyMap(), null, "")) }
-            return send(exchange, "text/html", html.toByteArray(Charsets.UTF_8))
-        }
+        pages[path]?.let { page -> return send(exchange, "text/html", synchronized(store) { page(store) }.toByteArray(Charsets.UTF_8)) }
         val reply: Map<String, Any?> = try {
             val call = Call(this, exchange.requestMethod, path, params(exchange.requestURI.rawQuery),
                 exchange.requestHeaders.getFirst("Token"), exchange.requestBody.readBytes().toString(Charsets.UTF_8))

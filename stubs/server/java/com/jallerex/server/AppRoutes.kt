@@ -9,8 +9,8 @@ fun ApiServer.appRoutes() {
     // The user agreement and the privacy policy (Constants.USER_AGREEMENT, PLATFORM_AGREEMENT), as
     // plain HTML pages made from the texts table: the title, then one paragraph per line.
     for (name in listOf("userAgreement", "privacyAgreement")) {
-        htmlRoute("api/text/$name") { call ->
-            val text = call.store.find("texts", "name", name) ?: throw IllegalStateException("no text $name")
+        htmlRoute("api/text/$name") { store ->
+            val text = store.find("texts", "name", name) ?: throw IllegalStateException("no text $name")
             val escape = { s: Any? -> s.toString().replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;") }
             "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>${escape(text["title"])}</title></head><body>" +
                 "<h3>${escape(text["title"])}</h3>" +

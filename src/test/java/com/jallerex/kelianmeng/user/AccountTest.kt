@@ -83,6 +83,13 @@ class AccountTest {
     private fun rows(table: String, test: (Row) -> Boolean = { true }) =
         TestApp.server.store.table(table).filter { it["userId"] == user["userId"] && test(it) }
 
+    /** Taps the add row, a footer of the card [list], and waits for the form page. */
+    private fun openForm(bank: android.app.Activity, list: RecyclerView) {
+        val add = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.item_title) != null }
+        add.findViewById<View>(R.id.item_title).performClick()
+        TestApp.await { frame(); pager(bank).currentItem == BankActivity.PAGE_FORM }
+    }
+
     private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
     @Test
@@ -214,10 +221,7 @@ class AccountTest {
         val cards = rows("bankCards").size
         awaitRows(list, cards)
 
-        // the add row is a footer of the list
-        val add = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.item_title) != null }
-        add.findViewById<View>(R.id.item_title).performClick()
-        TestApp.await { frame(); pager(bank).currentItem == BankActivity.PAGE_FORM }
+        openForm(bank, list)
         frame()
         val form = BankFormFragment.getInstance().binding
         form.btSubmit.performClick()
@@ -244,9 +248,7 @@ class AccountTest {
             val bank = start(BankActivity::class.java)
             val list = BankListFragment.getInstance().binding.listRoot.container
             awaitRows(list, rows("bankCards").size)
-            (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.item_title) != null }
-                .findViewById<View>(R.id.item_title).performClick()
-            TestApp.await { frame(); pager(bank).currentItem == BankActivity.PAGE_FORM }
+            openForm(bank, list)
             BankFormFragment.getInstance().binding.tvCardType.performClick()
             val dialog = ShadowDialog.getLatestDialog()
             assertTrue(dialog.isShowing)
