@@ -61,6 +61,8 @@ open class PushMessageReceiver : JPushMessageReceiver() {
             }
             JPushUtils.clearNotification(context)
         } catch (e: Throwable) {
+            LogUtil.e("打开通知失败: " + e.toString())
+            JPushUtils.clearNotification(context)
         }
     }
 
