@@ -361,9 +361,8 @@ class DataItemFragment: YdFragment<HomeDataModel, FragmentDataBinding>() {
         ) {
             binding.tab.setText(data.goodsName)
             // An item is checked when its goodsId equals the current selection's goodsId.
-            currentGoods.observe(this@DataItemFragment, Observer {
-                binding.tab.isChecked = (it != null && data.goodsId == it!!.goodsId)
-            })
+            val selected = currentGoods.value
+            binding.tab.isChecked = (selected != null && data.goodsId == selected.goodsId)
         }
     }
 }
