@@ -75,9 +75,7 @@ class HomeDataFragment : YdFragment<HomeDataModel, FragmentHomeDataBinding>() {
                 fragments.put(fragments.size(), DataItemFragment.instance(cate))
                 binding.indicator.addTab(binding.indicator.newTab())
             }
-            if(!it.isNullOrEmpty()) {
-                binding.container.adapter?.notifyDataSetChanged()
-            }
+            binding.container.adapter?.notifyDataSetChanged()
         }
         loadData()
     }
