@@ -46,6 +46,7 @@ class EarnDetailFragment : YdFragment<EarnModel, FragmentDataEarnDetailBinding>(
 
     override fun initData() {
         model.currentEarn.observe(this){
+            if (it == null) return@observe
             binding.tvTable01.text = it.dayProfit
             binding.tvTable02.text = it.dayProfit
             binding.tvTable03.text = it.activateRewards
