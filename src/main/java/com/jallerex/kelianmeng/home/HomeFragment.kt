@@ -78,9 +78,9 @@ class HomeFragment :
 
         //加载通知
         bannerTextList.clear()
-        // The notification list must be non-null here, because !! throws otherwise. The list is
+        // A null notification list leaves the list empty. The list is
         // cleared and refilled in place, and the click listener reads it by position.
-        bannerTextList.addAll(data.systemNotificationDtoList!!)
+        data.systemNotificationDtoList?.let { bannerTextList.addAll(it) }
         // HomeTextAdapter keeps its own copy of the list, so the banner is handed the new notices.
         binding.content.textBanner.setDatas(bannerTextList)
     }
