@@ -70,15 +70,15 @@ class IntegralShopDetailFragment :
     }
 
     /**
-     * Dropping the references makes the next submit rebuild both dialogs, which resets the
-     * exchange mode to 0 instead of reusing the old dialog.
+     * Dropping the references of dialogs that are not showing makes the next submit rebuild
+     * them, which resets the exchange mode to 0 instead of reusing the old dialog.
      */
     override fun onPause() {
         super.onPause()
-        if (specDialog != null) {
+        if (specDialog != null && specDialog?.isShowing != true) {
             specDialog = null
         }
-        if (distributeDialog != null) {
+        if (distributeDialog != null && distributeDialog?.isShowing != true) {
             distributeDialog = null
         }
     }
@@ -162,6 +162,7 @@ class IntegralShopDetailFragment :
         specDialog!!.window!!.findViewById<TextView>(R.id.tvTitle).text = "选择数量"
         specDialog!!.window!!.findViewById<TextView>(R.id.tvNumber).apply {
             text = "1"
+            model.currentNumber?.removeObservers(this@IntegralShopDetailFragment)
             model.currentNumber?.observe(this@IntegralShopDetailFragment, { v ->
                 text = v.toString()
             })
