@@ -15,7 +15,7 @@ class IntegralShopListFragment : YdFragment<IntegralShopModel, ActivityViewpager
     companion object {
         private var fragment: IntegralShopListFragment? = null
         /**
-         * Returns one shared instance, created on the first call and reused afterwards.
+         * Returns one shared instance, created on the first call and reused until it is destroyed.
          */
         fun getInstance(): IntegralShopListFragment {
             if (null == fragment) fragment = IntegralShopListFragment()
@@ -25,6 +25,11 @@ class IntegralShopListFragment : YdFragment<IntegralShopModel, ActivityViewpager
 
     override fun upViewBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityViewpager2Binding =
         ActivityViewpager2Binding.inflate(inflater, container, false)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
 
     override fun get_model(): Class<IntegralShopModel> = IntegralShopModel::class.java
     private var mediator: TabLayoutMediator? = null
