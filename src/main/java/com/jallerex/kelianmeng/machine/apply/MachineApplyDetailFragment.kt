@@ -102,13 +102,13 @@ class MachineApplyDetailFragment : YdFragment2<ActivityMachineApplyDetailBinding
 
     override fun onPause() {
         super.onPause()
-        // Each new visit starts the quantity at 1. Clearing the dialog references makes the next
-        // show call build fresh dialogs.
+        // Each new visit starts the quantity at 1. Clearing the references of dialogs that are not
+        // showing makes the next show call build fresh dialogs.
         mModel?.currentNumber?.value = 1
-        if (specDialog != null) {
+        if (specDialog != null && specDialog?.isShowing != true) {
             specDialog = null
         }
-        if (distributeDialog != null) {
+        if (distributeDialog != null && distributeDialog?.isShowing != true) {
             distributeDialog = null
         }
     }
@@ -179,7 +179,8 @@ class MachineApplyDetailFragment : YdFragment2<ActivityMachineApplyDetailBinding
             (specDialog?.window!!.findViewById<View>(R.id.tvNumber) as TextView).apply {
                 text = "1"
                 // Tied to the fragment's lifecycle, so the count text follows currentNumber while
-                // the fragment is started.
+                // the fragment is started. The observer of an earlier dialog is removed first.
+                mModel?.currentNumber?.removeObservers(this@MachineApplyDetailFragment)
                 mModel?.currentNumber?.observe(this@MachineApplyDetailFragment) {
                     text = it.toString()
                 }
