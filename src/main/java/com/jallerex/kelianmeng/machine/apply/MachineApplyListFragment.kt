@@ -48,6 +48,7 @@ class MachineApplyListFragment : YdFragment2<ActivityMachineApplyListBinding>() 
         mModel = ViewModelProvider(mActivity!!)[MachineApplyModel::class.java]
         binding.title.text = "机具申请"
         for (tab in tabs) binding.indicator.addTab(binding.indicator.newTab().setText(tab))
+        binding.indicator.getTabAt(category - 1)?.select()
 
         adapter = MachineApplyAdapter()
         binding.listRoot.container.adapter = adapter
