@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
+import androidx.lifecycle.Lifecycle
 import com.jallerex.kelianmeng.YdFragment
 import com.jallerex.kelianmeng.databinding.FragmentMachineCirculateConfirmBinding
 import com.jallerex.shoplibrary.bean.AddrBean
@@ -16,15 +17,24 @@ class MachineCirculateConfirmFragment :
     YdFragment<MachineCirculateModel, FragmentMachineCirculateConfirmBinding>() {
     /**
      * Every call returns the one instance made on first use, so the same fragment object is reused
-     * for each order.
+     * for each order; a new one is made once the screen holding the old one is finishing or gone.
      */
     companion object {
         private var fragment: MachineCirculateConfirmFragment? = null
         fun getInstance(): MachineCirculateConfirmFragment {
-            if (fragment == null) {
+            val current = fragment
+            if (current == null || current.activity?.isFinishing == true ||
+                current.lifecycle.currentState == Lifecycle.State.DESTROYED) {
                 fragment = MachineCirculateConfirmFragment()
             }
             return fragment!!
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) {
+            fragment = null
         }
     }
 
