@@ -68,9 +68,10 @@ class MachineCirculateLogFragment : YdFragment<MachineCirculateModel, ActivityLi
         params["userId"] = SpUtils.getInstance().getString(Constants.USERID, "")
         model.requestData(ApiModel.instance.API().getOrderCirculationList(params), object : Callback<OrderCirculateEntity>() {
             override fun onSuceess(entity: OrderCirculateEntity) {
-                if (entity.status != Constants.SUCCESS || view == null) return
+                if (view == null) return
                 binding.listRoot.refresh.finishRefresh()
                 binding.listRoot.refresh.finishLoadMore()
+                if (entity.status != Constants.SUCCESS) return
                 pageNumber = number
                 if (number == 1) adapter?.clearData()
                 adapter?.addDatas(entity.datas)
