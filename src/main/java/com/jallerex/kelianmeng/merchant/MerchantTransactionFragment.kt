@@ -78,6 +78,7 @@ class MerchantTransactionFragment : YdFragment<MerchantModel, ActivityMerchantTr
         binding.screenRoot.setOnClickListener { binding.screenRoot.visibility = View.GONE }
         cateAdapter.setOnItemClickListener { _, _, tab ->
             model.transactionType.value = tab.first
+            cateAdapter.notifyDataSetChanged()
             binding.tvCateScreen.text = tab.second
             binding.screenRoot.visibility = View.GONE
             load(1)
