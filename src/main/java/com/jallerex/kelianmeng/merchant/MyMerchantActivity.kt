@@ -110,7 +110,7 @@ class MyMerchantActivity : YdActivity<MerchantModel, ActivityViewpagerSearchBind
                 fragments.put(fragments.size(), MyMerchantItemFragment.instance(it))
                 binding.indicator.addTab(binding.indicator.newTab())
             }
-            if (!cate.isNullOrEmpty()) binding.container.adapter?.notifyDataSetChanged()
+            binding.container.adapter?.notifyDataSetChanged()
         }
         // Called after the observer is registered, so the first result is delivered to it.
         model.loadAllCate()
