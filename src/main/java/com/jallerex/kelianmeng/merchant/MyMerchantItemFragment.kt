@@ -112,6 +112,7 @@ class MyMerchantItemFragment : YdFragment<MerchantModel, FragmentMerchantBinding
         goodsAdapter?.clearData()
         goodsAdapter?.addData(all)
         goodsAdapter?.addDatas(list)
+        goodsAdapter?.notifyDataSetChanged()
     }
 
     inner class MerchantAdapter : BindRecyclerAdapter<MerchantEntity.InfoData, ItemMerchantBinding>() {
