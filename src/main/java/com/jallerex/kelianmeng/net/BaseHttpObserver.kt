@@ -6,6 +6,7 @@ import com.jallerex.yunlibrary.base.BaseBean
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.net.ConnectException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 
@@ -69,10 +70,11 @@ abstract class BaseHttpObserver<E : BaseBean> : Observer<E> {
     override fun onError(e: Throwable) {
         onRequestEnd()
         try {
-            // Only these four types count as network errors; any other Throwable is passed with
+            // Only these five types count as network errors; any other Throwable is passed with
             // false.
             if (e is ConnectException
                     || e is TimeoutException
+                    || e is SocketTimeoutException
                     || e is NetworkErrorException
                     || e is UnknownHostException) {   //   连接错误 超时错误 网络不可用 DNS错误
                 onFailure(e, true)
