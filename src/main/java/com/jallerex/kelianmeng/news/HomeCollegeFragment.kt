@@ -59,7 +59,7 @@ class HomeCollegeFragment : YdFragment<NewsModel, FragmentHomeCollegeBinding>() 
             }
             adapter?.addDatas(list)
             binding.listRoot.refresh.finishRefresh(true)
-            binding.listRoot.container.loadMoreFinish(list.isNullOrEmpty(), (list?.size ?: 0) >= model.pageSize)
+            binding.listRoot.container.loadMoreFinish(page == 1 && list.isNullOrEmpty(), (list?.size ?: 0) >= model.pageSize)
         }
         loadData()
     }
