@@ -14,9 +14,9 @@ import com.jallerex.yunlibrary.base.BaseView
 class OrderListFragment : YdFragment2<ActivityViewpager2Binding>() {
     companion object {
         /**
-         * One instance is kept for the whole process and reused by each later OrderActivity, so
-         * its state outlives a single activity; a new one is made while the kept one is still
-         * added to an open OrderActivity (the pay result's 查看订单 opens a second).
+         * One instance is kept until it is destroyed and is handed out again while it lives; a
+         * new one is made while the kept one is still added to an open OrderActivity (the pay
+         * result's 查看订单 opens a second).
          */
         private var fragment : OrderListFragment? = null
         fun getInstance(): OrderListFragment{
@@ -28,6 +28,11 @@ class OrderListFragment : YdFragment2<ActivityViewpager2Binding>() {
     private var mModel: OrderModel? = null
     private val fragments = SparseArray<BaseView>()
     private val tabs = arrayOf("全部","待付款","待发货","待收货","已完成")
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
 
     override fun upViewBinding(inflater: LayoutInflater, container: ViewGroup?): ActivityViewpager2Binding =
         ActivityViewpager2Binding.inflate(inflater, container, false)
