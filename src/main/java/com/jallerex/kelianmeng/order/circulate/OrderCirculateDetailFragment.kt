@@ -31,8 +31,8 @@ import com.jallerex.yunlibrary.view.DialogViews
 class OrderCirculateDetailFragment :
     YdFragment<OrderCirculateModel, ActivityOrderCirculateDetailBinding>() {
     /**
-     * Every call after the first returns the same cached instance, so its adapters and dialog
-     * field carry over between uses.
+     * Until the cached fragment is destroyed, every call returns the same instance, so its
+     * adapters and dialog field carry over between uses.
      */
     companion object {
         private var fragment: OrderCirculateDetailFragment? = null
@@ -123,6 +123,11 @@ class OrderCirculateDetailFragment :
         super.onPause()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     override fun initData() {
         super.initData()
         // Each new value re-renders the whole screen through onSucceedInfo.
@@ -179,7 +184,7 @@ class OrderCirculateDetailFragment :
                 3 -> "还剩4天3小时后自动确认收货"
                 4 -> "订单已完成 您可以查看购物记录再次购买哦"
                 5 -> "您的${payType}请求已经取消"
-                6 -> "您的伙伴已经拒绝您的${terms}申请"
+                6 -> "您的伙伴已经拒绝您的${payType}申请"
                 else -> ""
             }
             binding.tvLofistics.text =
