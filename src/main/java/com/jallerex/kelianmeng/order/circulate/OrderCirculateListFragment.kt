@@ -25,14 +25,11 @@ class OrderCirculateListFragment :
     companion object {
         private var fragment: OrderCirculateListFragment? = null
         /**
-         * Always returns the same fragment once created, so every caller shares one instance.
+         * Returns a new fragment each time, so every caller gets its own instance.
          */
         val instance: OrderCirculateListFragment
             get() {
-                if (fragment == null) {
-                    fragment = OrderCirculateListFragment()
-                }
-                return fragment!!
+                return OrderCirculateListFragment()
             }
     }
 
@@ -85,7 +82,7 @@ class OrderCirculateListFragment :
             fragments.put(i, OrderCirculateItemFragment.instance(i))
         }
         // Selects the page matching the status from the intent. Only 0 to 3 have a page here.
-        model.status.observe(this) {
+        model.status.observe(viewLifecycleOwner) {
             binding.container.setCurrentItem(it, false)
         }
     }
