@@ -74,6 +74,15 @@ class OrderDispatchConfirmFragment : YdFragment<OrderDispatchModel, FragmentMach
         model.loadDispatchConfirm()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        freightDialog?.dismiss()
+        freightDialog = null
+        if (fragment === this) {
+            fragment = null
+        }
+    }
+
     override fun initData() {
         model.machineConfirm.observe(this, Observer<MachineConfirmEntity.DataBean?> { bean ->
             adapter?.clearData()
@@ -259,7 +268,7 @@ class OrderDispatchConfirmFragment : YdFragment<OrderDispatchModel, FragmentMach
     companion object {
         private var fragment: OrderDispatchConfirmFragment? = null
         /**
-         * Every call returns the same fragment object once it has been created.
+         * Every call returns the same fragment object once it has been created, until it is destroyed.
          */
         fun getInstance(): OrderDispatchConfirmFragment {
             if (fragment == null) {
