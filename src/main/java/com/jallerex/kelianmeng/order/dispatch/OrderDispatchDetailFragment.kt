@@ -33,8 +33,8 @@ class OrderDispatchDetailFragment :
     YdFragment<OrderDispatchModel, ActivityOrderCirculateDetailBinding>() {
     companion object {
         /**
-         * Once created, the same instance is returned to every caller, so the adapters and dialog
-         * fields carry over between uses.
+         * Once created, the same instance is returned to every caller until it is destroyed, so the
+         * adapters and dialog fields carry over between uses.
          */
         private var fragment: OrderDispatchDetailFragment? = null
         fun getInstance(): OrderDispatchDetailFragment {
@@ -131,6 +131,13 @@ class OrderDispatchDetailFragment :
 
     override fun onPause() {
         super.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) {
+            fragment = null
+        }
     }
 
     /**
