@@ -230,7 +230,7 @@ class OrderIntegralDetailFragment : YdFragment<OrderIntegralModel, ActivityOrder
             // INVISIBLE keeps the number's space in the layout, so titles stay aligned.
             binding.itemNumber.visibility = View.INVISIBLE
             val dp15 = DimenUtils.dp2px(15)
-            val dp05 = DimenUtils.dp2px(15)
+            val dp05 = DimenUtils.dp2px(5)
             binding.root.setPadding(dp15, dp05, dp15, 0)
             return binding
         }
