@@ -14,14 +14,14 @@ class PayResultFragment : YdFragment<PayModel, FragmentSubmitResult04Binding>() 
     companion object {
 
         /**
-         * Every call to instance returns this one object until the process ends.
+         * Not held; every call to instance returns a new object.
          */
         private var fragment: PayResultFragment? = null
 
         val instance: PayResultFragment
             get() {
-                if (fragment == null) fragment = PayResultFragment()
-                return fragment!!
+                fragment = null
+                return PayResultFragment()
             }
     }
 
