@@ -121,19 +121,9 @@ class PaySubmitFragment : YdFragment<PayModel, FragmentPayBinding>() {
             if (it.orderGuoqiTime > 0) {
                 // 距离订单过期的剩余毫秒数
                 val guoqiTime = it.orderGuoqiTime * 1000 - System.currentTimeMillis()
-                // 每秒刷新一次剩余支付时间
-                mTimer = object : CountDownTimer(guoqiTime, 1000) {
-                    @SuppressLint("SetTextI18n")
-                    override fun onTick(millisUntilFinished: Long) {
-                        binding.tvPayDetail.text = "支付剩余时间：${ToolUtils.setTime(millisUntilFinished / 1000)}"
-                    }
-
-                    @SuppressLint("SetTextI18n")
-                    override fun onFinish() {
-                        binding.tvPayDetail.text = "已超时"
-                    }
-                }.start()
+                startTimer(guoqiTime)
             } else {
+                mTimer?.cancel()
                 binding.tvPayDetail.text = ""
             }
             // Clearing the group fires the change listener with no checked id, so payType resets
@@ -147,6 +137,30 @@ class PaySubmitFragment : YdFragment<PayModel, FragmentPayBinding>() {
         super.onPause()
         // Stops the ticks from writing to the view while the fragment is paused.
         mTimer?.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val info = model.info.value ?: return
+        if (info.orderGuoqiTime > 0) {
+            startTimer(info.orderGuoqiTime * 1000 - System.currentTimeMillis())
+        }
+    }
+
+    private fun startTimer(guoqiTime: Long) {
+        mTimer?.cancel()
+        // 每秒刷新一次剩余支付时间
+        mTimer = object : CountDownTimer(guoqiTime, 1000) {
+            @SuppressLint("SetTextI18n")
+            override fun onTick(millisUntilFinished: Long) {
+                binding.tvPayDetail.text = "支付剩余时间：${ToolUtils.setTime(millisUntilFinished / 1000)}"
+            }
+
+            @SuppressLint("SetTextI18n")
+            override fun onFinish() {
+                binding.tvPayDetail.text = "已超时"
+            }
+        }.start()
     }
 
     override fun get_model(): Class<PayModel> {
