@@ -82,9 +82,9 @@ class TeamActiviteMerchantActivity : YdActivity<TeamModel, ActivityViewpagerBind
         }
         // A missing extra yields 0.
         model.currentId.value = intent.getIntExtra(Constants.USERID, 0)
-        // Both pages are shared singletons, so every activity instance hosts the same fragment
-        // objects; put replaces by key, so repeat calls add no entries.
-        fragments.put(PAGE_LIST, TeamActivateMerchantFragment.instance)
-        fragments.put(PAGE_DETAIL, TeamActivateMerchantDetailFragment.instance)
+        // Each activity instance creates its own page fragments; put replaces by key, so repeat
+        // calls add no entries.
+        fragments.put(PAGE_LIST, TeamActivateMerchantFragment())
+        fragments.put(PAGE_DETAIL, TeamActivateMerchantDetailFragment())
     }
 }
