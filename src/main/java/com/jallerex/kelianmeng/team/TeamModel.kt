@@ -236,8 +236,8 @@ class TeamModel(application: Application) : BaseModel(application) {
             object : Callback<TeamEntity.TradeEntity>() {
                 override fun onSuceess(entity: TeamEntity.TradeEntity) {
                     if (entity.getStatus() == Constants.SUCCESS)
-                        // The callback runs only on a success status.
-                        callback.invoke(entity.data!!)
+                        // The callback runs only on a success status with non-null data.
+                        entity.data?.let { callback.invoke(it) }
 
                 }
 
