@@ -102,11 +102,9 @@ class TeamTradeFragment : YdFragment<TeamModel, ActivityViewpager2Binding>() {
                 fragments.put(fragments.size(), TeamTradeItemFragment.instance(filtrateCate))
                 binding.indicator.addTab(binding.indicator.newTab())
             }
-            // With an empty category list only the "全部" page is added and the adapter is not
-            // notified.
-            if (it.isNotEmpty()) {
-                binding.container.adapter?.notifyDataSetChanged()
-            }
+            // The adapter is notified even when the category list is empty and only the "全部"
+            // page is added.
+            binding.container.adapter?.notifyDataSetChanged()
 
         }
     }
@@ -114,5 +112,8 @@ class TeamTradeFragment : YdFragment<TeamModel, ActivityViewpager2Binding>() {
     override fun onDestroy() {
         super.onDestroy()
         fragments.clear()
+        if (fragment === this) {
+            fragment = null
+        }
     }
 }
