@@ -64,8 +64,9 @@ class TicketPayFragment :
             if (it == null) return@observe
             KlmUtils.showPrice(binding.tvPrice, it.money, true)
             binding.rbBalance.text = "余额支付（余额¥${it.userMoney}）"
-            // Each new order clears the choice, including the balance preselected in initView.
+            // Each new order clears the choice, then preselects balance again as in initView.
             binding.rgPayGroup.clearCheck()
+            binding.rgPayGroup.check(binding.rbBalance.id)
         }
     }
 
