@@ -68,9 +68,7 @@ class TicketTakeListFragment :
     companion object {
         private var fragment: TicketTakeListFragment? = null
         fun getInstance(): TicketTakeListFragment {
-            if (fragment == null) fragment =
-                TicketTakeListFragment()
-            return fragment!!
+            return TicketTakeListFragment()
         }
     }
 }
