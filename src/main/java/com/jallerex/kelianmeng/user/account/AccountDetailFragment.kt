@@ -127,7 +127,7 @@ internal fun showPage(binding: FragmentAccountDetailBinding, adapter: BillAdapte
     }
     adapter?.addDatas(list)
     binding.listRoot.refresh.finishRefresh(true)
-    binding.listRoot.container.loadMoreFinish(list.isNullOrEmpty(), (list?.size ?: 0) >= 10)
+    binding.listRoot.container.loadMoreFinish(page == 1 && list.isNullOrEmpty(), (list?.size ?: 0) >= 10)
 }
 
 /**
