@@ -52,8 +52,8 @@ class AccountRechargeFragment : YdFragment<AccountModel, FragmentAccountRecharge
         adapter = MyAdapter()
         binding.list.adapter = adapter
         binding.list.layoutManager = GridLayoutManager(context, 3)
-        // Only the chosen id is stored. Each bound item's observer re-derives its selected state
-        // from currentRechargeId.
+        // Only the chosen id is stored. Each bound item re-derives its selected state from
+        // currentRechargeId when the list is rebound.
         adapter?.setOnItemClickListener { i, i1, bean ->
             model.currentRechargeId.postValue(bean.ids)
         }
@@ -120,6 +120,9 @@ class AccountRechargeFragment : YdFragment<AccountModel, FragmentAccountRecharge
             // again.
             binding.rgPayGroup.check(checkId)
         }
+        model.currentRechargeId.observe(this) {
+            adapter?.notifyDataSetChanged()
+        }
         model.rechargeListCache.observe(this) {
             // Replaces the whole list rather than appending.
             adapter?.clearData()
@@ -147,9 +150,7 @@ class AccountRechargeFragment : YdFragment<AccountModel, FragmentAccountRecharge
             binding.itemNumber.text = "${data.num}"
             KlmUtils.showPrice(binding.itemPrice, data.price, true)
 
-            model.currentRechargeId.observe(this@AccountRechargeFragment) {
-                binding.cb.isSelected = data.ids == it
-            }
+            binding.cb.isSelected = data.ids == model.currentRechargeId.value
         }
 
     }
