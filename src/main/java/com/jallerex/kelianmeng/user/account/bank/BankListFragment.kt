@@ -80,7 +80,7 @@ class BankListFragment : YdFragment<BankModel, ActivityListBinding>() {
             }
             adapter?.addDatas(list)
             binding.listRoot.refresh.finishRefresh(true)
-            binding.listRoot.container.loadMoreFinish(list.isNullOrEmpty(), (list?.size ?: 0) >= 10)
+            binding.listRoot.container.loadMoreFinish(pageNumber == 1 && list.isNullOrEmpty(), (list?.size ?: 0) >= 10)
         }
     }
 
