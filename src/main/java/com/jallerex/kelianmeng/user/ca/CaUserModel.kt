@@ -213,4 +213,9 @@ class CaUserModel(application: Application) : FormBaseModel(application){
             }
         })
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        mDisposable.clear()
+    }
 }
