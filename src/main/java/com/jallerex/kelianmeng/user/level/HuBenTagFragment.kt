@@ -35,6 +35,7 @@ class HuBenTagFragment : YdFragment<LvTagModel, HubenTagBinding>() {
         super.initData()
         model.info.observe(this) {
             hubenStatus = it.hubenStatus
+            binding.ivHuben.visibility = View.VISIBLE
             when (it.hubenStatus) {
                 0 -> {
                     // Status 0 with no huBenNumber left hides the image instead of showing huben0.
