@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
@@ -33,14 +34,19 @@ class FriendInviteActivity : YdActivity<FriendModel, ActivityFriendsInviteBindin
         binding.back.setOnClickListener { finish() }
         binding.tvShare.setOnClickListener {
             val bundle = Bundle()
-            bundle.putString("url", model.info.value?.image)
+            bundle.putString("url", qrUrl())
             toActivity(QrCodeShareActivity::class.java, bundle)
         }
         binding.ivQrCode.setOnClickListener {
             val bundle = Bundle()
-            bundle.putString("url", model.info.value?.image)
+            bundle.putString("url", qrUrl())
             toActivity(QrCodeShareActivity::class.java, bundle)
         }
+    }
+
+    private fun qrUrl(): String? {
+        val image = model.info.value?.image ?: return null
+        return if (image.contains("http")) image else "http://$image"
     }
 
     override fun initData() {
@@ -65,6 +71,7 @@ class FriendInviteActivity : YdActivity<FriendModel, ActivityFriendsInviteBindin
                 .setShowFullAnimation(false)
                 .setNeedLockFull(false)
                 .setPlayPosition(0).build(binding.videoPlayer)
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) binding.videoPlayer.startPlayLogic()
 
             // Clearing first makes each emission replace the list instead of appending to it.
             adapter?.clearData()
