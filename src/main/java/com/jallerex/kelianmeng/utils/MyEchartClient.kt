@@ -45,7 +45,7 @@ class MyEchartClient(ydata: ArrayList<Double>?, xdata: ArrayList<String>?) : Web
                 }
             }
             // smallest value between the first and the last entry; the axis minimum below stays 0
-            var min = ydata!![0]
+            var min = ydata!!.firstOrNull() ?: 0.0
             for (i in 1 until ydata!!.size - 1) {
                 if (min > ydata!![i]) {
                     min = ydata!![i]
