@@ -47,7 +47,7 @@ class UserBean : BaseBean(), Serializable {
         var datas: ArrayList<InfoData>? = null
     }
 
-    class InfoData {
+    class InfoData : Serializable {
         var user_info: DataBean? = null
     }
 }
