@@ -57,6 +57,7 @@ object LoginToolUtils {
         SpUtils.getInstance().save(Constants.HEADPIC, "")
         SpUtils.getInstance().save(Constants.Token, "")
         SpUtils.getInstance().save(Constants.AREACODE, "")
+        SpUtils.getInstance().save(Constants.SHARECODE, "")
         SpUtils.getInstance().save(Constants.ISLOGIN, 0)
         MobclickAgent.onProfileSignOff()
     }
