@@ -157,4 +157,10 @@ class LoginRegisterActivity : BaseActivity<LoginRegisterActivity, LoginReglsterP
         }
         timer?.start()
     }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
 }
