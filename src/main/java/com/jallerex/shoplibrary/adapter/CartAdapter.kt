@@ -32,13 +32,16 @@ class CartAdapter(mContext: Context, list: List<CartBean.DataBean>) :
                         "add" -> mOnItemClickListener.invoke("add," + holder.bindingAdapterPosition, pos)
                     }
                 }
-                // The shop checkbox state and its click are only set when goodList is non-null.
+                // The shop checkbox click is only set when goodList is non-null.
                 findViewById<ImageView>(R.id.ivSelect).run {
                     isSelected = t.selected
                     setOnClickListener {
                         mOnItemClickListener.invoke("allSelect", holder.bindingAdapterPosition)
                     }
                 }
+            } ?: run {
+                findViewById<RecyclerView>(R.id.recyclerGoods).adapter = null
+                findViewById<ImageView>(R.id.ivSelect).isSelected = t.selected
             }
         }
     }
