@@ -55,9 +55,8 @@ class CartGoodsAdapter(mContext: Context, list: List<GoodsBean.DataBean>) :
             } else {
                 findViewById<TextView>(R.id.tvPrice)?.text = t.goodsPrice.showPrice()
                 findViewById<TextView>(R.id.tvOldPrice)?.visibility = View.VISIBLE
-                // Assigning flags replaces every other paint flag instead of adding strike-through
-                // to them.
-                findViewById<TextView>(R.id.tvOldPrice).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Strike-through is added to the existing paint flags.
+                findViewById<TextView>(R.id.tvOldPrice).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
                 findViewById<TextView>(R.id.tvOldPrice)?.text = "￥" + t.marketPrice.showPrice()
                 findViewById<ImageView>(R.id.ivVouch)?.visibility = View.GONE
                 findViewById<TextView>(R.id.tvVouch)?.run {
