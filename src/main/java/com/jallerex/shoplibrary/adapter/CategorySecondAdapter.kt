@@ -30,7 +30,7 @@ class CategorySecondAdapter(mContext: Context, list: List<CategoryBean.DataBean.
                 adapter.setOnItemClickListener { any, position ->
                     mOnItemClickListener.invoke("third," + holder.bindingAdapterPosition, position)
                 }
-            }
+            } ?: run { findViewById<RecyclerView>(R.id.recyclerThird).adapter = null }
         }
     }
 }
