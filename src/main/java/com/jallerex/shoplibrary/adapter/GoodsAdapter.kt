@@ -47,7 +47,7 @@ class GoodsAdapter(mContext: Context, list: MutableList<GoodsBean.DataBean>) : B
                 // integral.
                 tvPrice?.text = showPrice(if (t.type == 2) t.shopPrice else t.integral)
                 tvOldPrice?.visibility = View.VISIBLE
-                tvOldPrice!!.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                tvOldPrice!!.paint.flags = tvOldPrice!!.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 tvOldPrice?.text = "￥${showPrice(t.marketPrice)}"
                 ivVouch?.visibility = if (t.type == 2) View.GONE else View.VISIBLE
                 ivVouch?.setImageResource(R.drawable.dream_img)
