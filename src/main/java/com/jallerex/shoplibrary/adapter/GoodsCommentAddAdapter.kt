@@ -29,12 +29,18 @@ class GoodsCommentAddAdapter(mContext: Context, list: MutableList<GoodsBean.Data
 
             // The listener is replaced on every bind, so a recycled row only updates the bean it
             // currently shows.
+            rbRank?.onRatingBarChangeListener = null
+            rbRank?.rating = t.goodsRank
             rbRank?.onRatingBarChangeListener = RatingBar.OnRatingBarChangeListener { ratingBar, rating, fromUser -> t.goodsRank=rating   }
 
 
 
-            // Typed text is stored in t.content through the callback.
-            etContent?.setEdit { t.content = it }
+            // Typed text is stored in the content of the bean currently bound to this row (held in the tag).
+            val boundBean = etContent?.tag
+            etContent?.tag = null
+            etContent?.setText(t.content)
+            etContent?.tag = t
+            if (boundBean == null) etContent?.setEdit { (etContent?.tag as? GoodsBean.DataBean)?.content = it }
 
 
 
