@@ -30,7 +30,8 @@ class GoodsOrderAdapter(mContext: Context, list: MutableList<GoodsOrderBean.Data
 
 
             var goodsData=t.goodsList
-            // The nested goods list is only rebound when goodsList is non-null.
+            // The nested goods list is cleared first, then rebound when goodsList is non-null.
+            recyclerGoods?.adapter = null
             goodsData?.run {
 
                 var adapter= GoodsOrderGoodsAdapter(mContext,this)  //嵌套列表，新开.点击跳转新页面
