@@ -50,6 +50,8 @@ class GoodsOrderConfirmAdapter(
                     bundle
                 )
             }
+        } else {
+            holder.itemView.recyclerGoods.adapter = null
         }
         //订单备注
         holder.itemView.tvRemark?.text = t.userNote
