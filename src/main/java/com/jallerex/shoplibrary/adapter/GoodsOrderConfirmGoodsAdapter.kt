@@ -36,7 +36,8 @@ class GoodsOrderConfirmGoodsAdapter(
         holder.itemView.tvSpec?.text = t.specKeyName
         holder.itemView.tvNum?.text = "X" + t.goodsNumber
         //商品原价
-        holder.itemView.tvOldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        holder.itemView.tvOldPrice.paint.flags =
+            holder.itemView.tvOldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         holder.itemView.tvOldPrice?.text = "￥" + showPrice(t.marketPrice)
         // type picks the layout. 1 shows goodsPrice plus maxForCash with a 抵现 ratio. 3 shows
         // integral only, with the dream icon and no unit. Anything else shows goodsPrice with the
@@ -66,6 +67,7 @@ class GoodsOrderConfirmGoodsAdapter(
                 holder.itemView.ivVouch?.visibility = View.VISIBLE
                 holder.itemView.ivVouch?.setImageResource(R.drawable.dream_img)
                 holder.itemView.llVouch?.visibility = View.GONE
+                holder.itemView.llGive?.visibility = View.GONE
             }
             else -> {
                 holder.itemView.tvUnit?.visibility = View.VISIBLE
