@@ -33,7 +33,7 @@ class GoodsSeckillAdapter(mContext: Context, list: MutableList<GoodsBean.DataBea
                 findViewById<TextView>(R.id.tvPrice)?.text = t.price.showPrice()
                 findViewById<TextView>(R.id.tvOldPrice).run {
                     visibility = View.VISIBLE
-                    paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    paint.flags = paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
                 findViewById<TextView>(R.id.tvOldPrice)?.text = "￥${t.shopPrice.showPrice()}"
                 findViewById<ImageView>(R.id.ivVouch)?.visibility = View.GONE
