@@ -264,9 +264,10 @@ object ShopDialogViews {
         adapter.pos = pos
         recyclerFirst.adapter = adapter
 
-        // The second list always starts from the first category, so categoryList must not be
-        // empty. children must be an ArrayList at runtime or the cast throws.
-        var children = categoryList[0].children as ArrayList<CategoryBean.DataBean.ChildrenBean>
+        // The second list starts from the chosen category, or the first one when pos is out of
+        // range, so categoryList must not be empty. children must be an ArrayList at runtime or
+        // the cast throws.
+        var children = categoryList.getOrElse(pos) { categoryList[0] }.children as ArrayList<CategoryBean.DataBean.ChildrenBean>
         val adapter1 = ShopTypeSecondAdapter(activity, children)
         adapter1.pos = pos1
         recyclerSecond.adapter = adapter1
