@@ -196,7 +196,7 @@ class CartFragment : BaseFragment<CartFragment, CartPresenter>() {
             }
         }
         //更新购物车列表
-        cartData.observe(requireActivity()) {
+        cartData.observe(viewLifecycleOwner) {
             // The observed list must be an ArrayList, or this cast throws. The adapter receives
             // the new list through setData.
             listCart = it as ArrayList<CartBean.DataBean>
@@ -258,7 +258,7 @@ class CartFragment : BaseFragment<CartFragment, CartPresenter>() {
         }
 
         //更新商品列表
-        goodsData.observe(requireActivity()) {
+        goodsData.observe(viewLifecycleOwner) {
             listGoods = it as ArrayList<GoodsBean.DataBean>
             adapterGoods.setData(listGoods, 0)
         }
