@@ -130,7 +130,8 @@ class GoodsOrderItemFragment : BaseListFragment<GoodsOrderItemFragment, GoodsOrd
             bundle.putString("goodsId", listGoods[i].goodsId?.toString())
             toActivity(GoodsDetailActivity::class.java, bundle)
         }
-        goodsData.observe(requireActivity(), Observer {
+        goodsData.removeObservers(viewLifecycleOwner)
+        goodsData.observe(viewLifecycleOwner, Observer {
             // Posted lists must be ArrayLists, or the cast throws.
             listGoods = it as ArrayList<GoodsBean.DataBean>
             adapterGoods.setData(listGoods, 0)
