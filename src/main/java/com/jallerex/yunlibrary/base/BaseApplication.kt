@@ -58,6 +58,7 @@ open class BaseApplication : androidx.multidex.MultiDexApplication() {
         VerCode = packageManager.getPackageInfo(packageName, 0).versionCode
 
         //自定义全局异常捕获
+        val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             try {
                 Log.e(this.javaClass.toString(), "全局异常捕获")
@@ -67,6 +68,7 @@ open class BaseApplication : androidx.multidex.MultiDexApplication() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            defaultHandler?.uncaughtException(t, e)
 
         }
     }
