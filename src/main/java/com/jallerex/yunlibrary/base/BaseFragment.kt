@@ -59,6 +59,7 @@ abstract class BaseFragment<V : BaseView, T : BasePresenter<V>> : Fragment(), Ba
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The presenter is created and registered each time the view is created, before inflation
         // and before initView.
+        mPresenter?.unRegister()
         mPresenter = initPresenter()
         mPresenter?.register(this as V)
         return if (getLayout() != 0) {
@@ -162,6 +163,6 @@ abstract class BaseFragment<V : BaseView, T : BasePresenter<V>> : Fragment(), Ba
     override fun onResume() {
         super.onResume()
         // Clears the debounce once the user comes back, so navigation works again.
-        mActivity!!.isStartActivity = false
+        mActivity?.isStartActivity = false
     }
 }
