@@ -51,13 +51,13 @@ abstract class BaseListFragment<V : BaseView, T : BasePresenter<V>> : Fragment()
         ToastUtil.showToast(getString(R.string.net_error))
         SuccinctProgress.dismiss()
         // Passing false marks the refresh as failed.
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh(false)
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh(false)
         ispop = true
     }
 
     override fun onCompleted() {
         SuccinctProgress.dismiss()
-        requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh(true)
+        view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)?.finishRefresh(true)
         ispop = true
     }
 
@@ -105,6 +105,7 @@ abstract class BaseListFragment<V : BaseView, T : BasePresenter<V>> : Fragment()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        mPresenter?.unRegister()
         mPresenter = initPresenter()
         // Unchecked cast: the subclass must itself implement V.
         mPresenter?.register(this as V)
