@@ -30,7 +30,7 @@ open class BasePresenter<V : BaseView> {
 
     fun <N : BaseBean> requestData(observable: Observable<N>?, callback: RequestCallback<N>) {
         // Before register or after unRegister, requests are dropped and nothing subscribes.
-        if (null == mCompositeSubscription) return
+        if (null == mCompositeSubscription || null == observable) return
         mCompositeSubscription!!.add(observable
             ?.compose(ScheTransFormer())?.subscribe(object : Observer<N> {
                 override fun onCompleted() {
