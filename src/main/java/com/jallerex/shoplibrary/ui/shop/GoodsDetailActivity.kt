@@ -120,7 +120,7 @@ class GoodsDetailActivity :
         llTop.background.mutate().setAlpha(0)
         headLayout.apply { tvTitle!!.setTextColor(tvTitle!!.textColors.withAlpha(0)) }
         banner()
-        tvOldPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        tvOldPrice.paint.flags = tvOldPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         recyclerGoods.adapter = adapterGoods
         // Tapping a related item opens a new instance of this same screen for that goods id.
         adapterGoods.setOnItemClickListener { itemView, position ->
