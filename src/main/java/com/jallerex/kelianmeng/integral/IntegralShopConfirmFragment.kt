@@ -31,7 +31,7 @@ class IntegralShopConfirmFragment : YdFragment<IntegralShopModel, ActivityMachin
     private var editDialog: AlertDialog? = null
 
     companion object {
-        // Single shared instance, created on first access
+        // Single shared instance, created on first access and dropped when destroyed
         private var fragment: IntegralShopConfirmFragment? = null
         val instance: IntegralShopConfirmFragment
             get() {
@@ -40,6 +40,11 @@ class IntegralShopConfirmFragment : YdFragment<IntegralShopModel, ActivityMachin
                 }
                 return fragment!!
             }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     override fun get_model(): Class<IntegralShopModel> {

@@ -35,7 +35,8 @@ class IntegralShopDetailFragment :
         private var fragment: IntegralShopDetailFragment? = null
 
         /**
-         * Creates the instance on the first call. Every later call returns that same instance.
+         * Creates the instance on the first call. Every later call returns that same instance until it
+         * is destroyed.
          */
         fun getInstance(): IntegralShopDetailFragment {
             if (fragment == null) {
@@ -43,6 +44,11 @@ class IntegralShopDetailFragment :
             }
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     private var specDialog: AlertDialog? = null

@@ -23,6 +23,11 @@ class IntegralShopFragment : YdFragment<IntegralShopModel, FragmentShopIntegralB
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     private val adapter = GoodsAdapter()
 
     override fun get_model(): Class<IntegralShopModel> = IntegralShopModel::class.java

@@ -18,12 +18,17 @@ class IntegralShopResultFragment : YdFragment<IntegralShopModel, FragmentSubmitR
     companion object {
         private var fragment: IntegralShopResultFragment? = null
         /**
-         * Keeps one instance and returns it for every call.
+         * Keeps one instance and returns it for every call until it is destroyed.
          */
         fun getInstance(): IntegralShopResultFragment {
             if (null == fragment) fragment = IntegralShopResultFragment()
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     override fun back() {

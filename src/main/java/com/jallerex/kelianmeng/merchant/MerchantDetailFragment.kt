@@ -16,7 +16,7 @@ class MerchantDetailFragment : YdFragment<MerchantModel, ActivityMerchantDetailB
 
         /**
          * Returns the one instance held in the companion, so every activity launch reuses the same
-         * fragment object.
+         * fragment object until it is destroyed.
          */
         fun getInstance(): MerchantDetailFragment {
             if (fragment == null) {
@@ -24,6 +24,11 @@ class MerchantDetailFragment : YdFragment<MerchantModel, ActivityMerchantDetailB
             }
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     override fun upViewBinding(

@@ -21,6 +21,11 @@ class MerchantInfoFragment : YdFragment2<ActivityMerchantInfoBinding>() {
             }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     override fun upViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?

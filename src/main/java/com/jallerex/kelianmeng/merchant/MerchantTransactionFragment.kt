@@ -27,6 +27,11 @@ class MerchantTransactionFragment : YdFragment<MerchantModel, ActivityMerchantTr
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     private var page = 1
     private var adapter: TransactionAdapter? = null
     private val cateAdapter = TabAdapter { model.transactionType.value ?: 0 }

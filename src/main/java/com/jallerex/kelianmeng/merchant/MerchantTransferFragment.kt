@@ -9,13 +9,18 @@ class MerchantTransferFragment : YdFragment<MerchantModel, FragmentMerchantTrans
     companion object {
         private var fragment: MerchantTransferFragment? = null
         /**
-         * Single shared instance, created lazily and reused on every call.
+         * Single shared instance, created lazily and reused on every call until it is destroyed.
          */
         val instance: MerchantTransferFragment
             get() {
                 if (fragment == null) fragment = MerchantTransferFragment()
                 return fragment!!
             }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     override fun get_model(): Class<MerchantModel> {

@@ -42,6 +42,11 @@ class OrderDetailFragment : YdFragment<OrderModel, ActivityOrderDetailBinding>()
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     private var adapter: MyAdapter? = null
     private var dialogAdapter: DialogAdapter? = null
     private var mTimer: CountDownTimer? = null

@@ -23,6 +23,11 @@ class OrderLogisticsFragment : YdFragment<OrderModel, ActivityOrderLogisticsBind
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     private var adapter: MyAdapter? = null
 
     override fun get_model(): Class<OrderModel> = OrderModel::class.java

@@ -22,6 +22,11 @@ class TeamActivateMerchantDetailFragment : YdFragment<TeamModel, FragmentTeamMer
             }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     private val adapter = GoodsAdapter()
 
     override fun get_model(): Class<TeamModel> = TeamModel::class.java

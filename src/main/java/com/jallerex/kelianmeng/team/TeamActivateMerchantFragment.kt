@@ -74,7 +74,8 @@ class TeamActivateMerchantFragment : YdFragment<TeamModel, ActivityTeamActivateM
     companion object {
         private var fragment: TeamActivateMerchantFragment? = null
         /**
-         * Created on first read, then reused: every caller gets the one object held here.
+         * Created on first read, then reused: every caller gets the one object held here until
+         * it is destroyed.
          */
         val instance: TeamActivateMerchantFragment
             get() {
@@ -83,6 +84,11 @@ class TeamActivateMerchantFragment : YdFragment<TeamModel, ActivityTeamActivateM
                 }
                 return fragment!!
             }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
 }

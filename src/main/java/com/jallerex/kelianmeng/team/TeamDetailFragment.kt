@@ -38,6 +38,11 @@ class TeamDetailFragment : YdFragment<TeamModel, ActivityTeamDetailBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     override fun upViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?

@@ -23,6 +23,11 @@ class TicketBuyFragment : YdFragment<TicketModel, FragmentTicketBuyBinding>() {
             }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     private val adapter = BuyAdapter()
 
     override fun get_model(): Class<TicketModel> = TicketModel::class.java

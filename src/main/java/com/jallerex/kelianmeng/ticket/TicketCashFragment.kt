@@ -111,6 +111,7 @@ class TicketCashFragment : YdFragment<TicketModel, FragmentTicketCashBinding>() 
 
     override fun onDestroy() {
         super.onDestroy()
+        if (fragment === this) fragment = null
         // Cancelled so that no tick or finish touches the views after destruction.
         timer?.cancel()
     }

@@ -20,6 +20,11 @@ class TicketCirculateListFragment : YdFragment<TicketModel, FragmentCouponCircul
             }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     private val adapter = TicketTakeItemFragment.TicketAdapter(true)
 
     override fun get_model(): Class<TicketModel> = TicketModel::class.java

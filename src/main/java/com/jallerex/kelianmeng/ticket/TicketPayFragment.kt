@@ -73,11 +73,17 @@ class TicketPayFragment :
     companion object {
         private var fragment: TicketPayFragment? = null
         /**
-         * Created once and cached, so every call returns the same fragment.
+         * Created once and cached, so every call returns the same fragment until it is
+         * destroyed.
          */
         fun getInstance(): TicketPayFragment {
             if (fragment == null) fragment = TicketPayFragment()
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 }

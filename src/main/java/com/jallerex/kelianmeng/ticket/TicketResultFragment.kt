@@ -85,11 +85,17 @@ class TicketResultFragment :
     companion object {
         private var fragment: TicketResultFragment? = null
         /**
-         * Created once and cached, so every call returns the same fragment.
+         * Created once and cached, so every call returns the same fragment until it is
+         * destroyed.
          */
         fun getInstance(): TicketResultFragment {
             if (fragment == null) fragment = TicketResultFragment()
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 }

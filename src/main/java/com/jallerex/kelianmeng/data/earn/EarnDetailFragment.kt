@@ -11,7 +11,7 @@ class EarnDetailFragment : YdFragment<EarnModel, FragmentDataEarnDetailBinding>(
     companion object {
         /**
          * A single instance is shared. The getter creates it on first use and returns that same
-         * object afterwards.
+         * object afterwards, until it is destroyed.
          */
         private var fragment: EarnDetailFragment? = null
         val instance: EarnDetailFragment
@@ -19,6 +19,11 @@ class EarnDetailFragment : YdFragment<EarnModel, FragmentDataEarnDetailBinding>(
                 if (fragment == null) fragment = EarnDetailFragment()
                 return fragment!!
             }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     override fun upViewBinding(

@@ -95,6 +95,7 @@ class EarnFragment : YdFragment<EarnModel, ActivityViewpager2Binding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (fragment === this) fragment = null
         fragments.clear()
     }
 }

@@ -28,11 +28,16 @@ class MachineAllocateConfirmFragment : YdFragment<MachineManageModel, FragmentMa
         private const val FOLD = 3
         private var fragment: MachineAllocateConfirmFragment? = null
 
-        /** One instance, replaced only when the kept one is still added to an earlier screen. */
+        /** One instance, replaced when the kept one is still added to an earlier screen or destroyed. */
         fun getInstance(): MachineAllocateConfirmFragment {
             if (fragment == null || fragment!!.isAdded) fragment = MachineAllocateConfirmFragment()
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     private var codeAdapter: MachineCodeAdapter? = null

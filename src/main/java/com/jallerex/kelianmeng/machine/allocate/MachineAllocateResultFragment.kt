@@ -10,8 +10,8 @@ class MachineAllocateResultFragment :YdFragment<MachineManageModel,FragmentSubmi
     companion object{
         private var fragment: MachineAllocateResultFragment? = null
         /**
-         * One instance is kept in the companion and returned on every call, so the same fragment
-         * object backs the pager each time the activity registers its pages.
+         * One instance is kept in the companion and returned on every call until it is destroyed,
+         * so the same fragment object backs the pager each time the activity registers its pages.
          */
         fun getInstance(): MachineAllocateResultFragment {
             if (fragment == null) {
@@ -19,6 +19,11 @@ class MachineAllocateResultFragment :YdFragment<MachineManageModel,FragmentSubmi
             }
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     override fun get_model(): Class<MachineManageModel> {

@@ -33,11 +33,16 @@ class MachineManageFragment : YdFragment<MachineManageModel, FragmentMachineMana
 
         private var fragment: MachineManageFragment? = null
 
-        /** One instance, replaced only when the kept one is still added to an earlier screen. */
+        /** One instance, replaced when the kept one is still added to an earlier screen or destroyed. */
         fun getInstance(): MachineManageFragment {
             if (fragment == null || fragment!!.isAdded) fragment = MachineManageFragment()
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     private var adapter: ManageAdapter? = null

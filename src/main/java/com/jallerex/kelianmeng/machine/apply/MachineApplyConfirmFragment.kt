@@ -48,6 +48,11 @@ class MachineApplyConfirmFragment : YdFragment2<ActivityMachineApplyConfirmBindi
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     private var mModel: MachineApplyModel? = null
     private var editDialog: AlertDialog? = null
 

@@ -284,7 +284,7 @@ class MachineApplyDetailFragment : YdFragment2<ActivityMachineApplyDetailBinding
         private var fragment: MachineApplyDetailFragment? = null
         /**
          * One instance is kept in the companion object. Every later call returns that same
-         * fragment.
+         * fragment until it is destroyed.
          */
         fun getInstance(): MachineApplyDetailFragment {
             if (fragment == null) {
@@ -292,5 +292,10 @@ class MachineApplyDetailFragment : YdFragment2<ActivityMachineApplyDetailBinding
             }
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 }

@@ -15,11 +15,16 @@ class MachineApplyGiftListFragment : YdFragment2<ActivityListBinding>() {
     companion object {
         private var fragment: MachineApplyGiftListFragment? = null
 
-        /** One instance, replaced only when the kept one is still added to an earlier screen. */
+        /** One instance, replaced when the kept one is still added to an earlier screen or destroyed. */
         fun getInstance(): MachineApplyGiftListFragment {
             if (fragment == null || fragment!!.isAdded) fragment = MachineApplyGiftListFragment()
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     private var mModel: MachineApplyModel? = null

@@ -22,11 +22,16 @@ class MachineApplyListFragment : YdFragment2<ActivityMachineApplyListBinding>() 
     companion object {
         private var fragment: MachineApplyListFragment? = null
 
-        /** One instance, replaced only when the kept one is still added to an earlier screen. */
+        /** One instance, replaced when the kept one is still added to an earlier screen or destroyed. */
         fun getInstance(): MachineApplyListFragment {
             if (fragment == null || fragment!!.isAdded) fragment = MachineApplyListFragment()
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     private val tabs = arrayOf("电签0.6", "大机0.6")

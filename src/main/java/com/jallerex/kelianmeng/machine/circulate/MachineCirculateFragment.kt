@@ -22,11 +22,16 @@ class MachineCirculateFragment : YdFragment<MachineCirculateModel, FragmentMachi
     companion object {
         private var fragment: MachineCirculateFragment? = null
 
-        /** One instance, replaced only when the kept one is still added to an earlier screen. */
+        /** One instance, replaced when the kept one is still added to an earlier screen or destroyed. */
         fun getInstance(): MachineCirculateFragment {
             if (fragment == null || fragment!!.isAdded) fragment = MachineCirculateFragment()
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     private var adapter: GoodsAdapter? = null

@@ -21,11 +21,16 @@ class MachineCirculateLogFragment : YdFragment<MachineCirculateModel, ActivityLi
     companion object {
         private var fragment: MachineCirculateLogFragment? = null
 
-        /** One instance, replaced only when the kept one is still added to an earlier screen. */
+        /** One instance, replaced when the kept one is still added to an earlier screen or destroyed. */
         fun getInstance(): MachineCirculateLogFragment {
             if (fragment == null || fragment!!.isAdded) fragment = MachineCirculateLogFragment()
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     private var adapter: LogAdapter? = null

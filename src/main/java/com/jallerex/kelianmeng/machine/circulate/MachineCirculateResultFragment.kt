@@ -20,6 +20,11 @@ class MachineCirculateResultFragment : YdFragment<MachineCirculateModel, Fragmen
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     override fun get_model(): Class<MachineCirculateModel> {
         return MachineCirculateModel::class.java
     }

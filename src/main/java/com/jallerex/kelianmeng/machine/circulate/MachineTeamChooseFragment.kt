@@ -18,11 +18,16 @@ class MachineTeamChooseFragment : YdFragment<MachineCirculateModel, FragmentSear
     companion object {
         private var fragment: MachineTeamChooseFragment? = null
 
-        /** One instance, replaced only when the kept one is still added to an earlier screen. */
+        /** One instance, replaced when the kept one is still added to an earlier screen or destroyed. */
         fun getInstance(): MachineTeamChooseFragment {
             if (fragment == null || fragment!!.isAdded) fragment = MachineTeamChooseFragment()
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     private var adapter: UserAdapter? = null

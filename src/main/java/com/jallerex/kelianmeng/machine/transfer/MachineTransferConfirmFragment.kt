@@ -13,11 +13,16 @@ class MachineTransferConfirmFragment : ManageTransferConfirmFragment() {
     companion object {
         private var fragment: MachineTransferConfirmFragment? = null
 
-        /** One instance, replaced only when the kept one is still added to an earlier screen. */
+        /** One instance, replaced when the kept one is still added to an earlier screen or destroyed. */
         fun getInstance(): MachineTransferConfirmFragment {
             if (fragment == null || fragment!!.isAdded) fragment = MachineTransferConfirmFragment()
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     override fun goPage(page: Int) {

@@ -40,7 +40,7 @@ class MachineTransferFragment : YdFragment<MachineTransferModel, ActivityViewpag
     companion object {
 
         /**
-         * One instance is kept and reused by getInstance().
+         * One instance is kept and reused by getInstance() until it is destroyed.
          */
         private var fragment: MachineTransferFragment? = null
 
@@ -50,6 +50,11 @@ class MachineTransferFragment : YdFragment<MachineTransferModel, ActivityViewpag
             }
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     override fun initView() {

@@ -17,11 +17,16 @@ class MachineTransferListConfirmFragment : YdFragment<MachineTransferModel, Acti
     companion object {
         private var fragment: MachineTransferListConfirmFragment? = null
 
-        /** One instance, replaced only when the kept one is still added to an earlier screen. */
+        /** One instance, replaced when the kept one is still added to an earlier screen or destroyed. */
         fun getInstance(): MachineTransferListConfirmFragment {
             if (fragment == null || fragment!!.isAdded) fragment = MachineTransferListConfirmFragment()
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     private var manage: MachineManageModel? = null

@@ -27,6 +27,11 @@ class MachineTransferPayFragment : YdFragment2<FragmentPayBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     private var mModel: MachineTransferModel? = null
     override fun upViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentPayBinding {
         return FragmentPayBinding.inflate(inflater, container, false)

@@ -24,6 +24,11 @@ class MachineTransferResultFragment : YdFragment2<FragmentSubmitResult01Binding>
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     private var mModel: MachineTransferModel? = null
     override fun upViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentSubmitResult01Binding {
         return FragmentSubmitResult01Binding.inflate(inflater, container, false)

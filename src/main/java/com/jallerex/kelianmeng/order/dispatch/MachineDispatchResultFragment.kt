@@ -41,8 +41,8 @@ class MachineDispatchResultFragment : YdFragment<OrderDispatchModel, FragmentSub
     companion object {
         private var fragment: MachineDispatchResultFragment? = null
         /**
-         * One instance is kept in a static field and returned on every call, even across new
-         * hosting activities.
+         * One instance is kept in a static field and returned on every call until it is
+         * destroyed.
          */
         fun getInstance(): MachineDispatchResultFragment {
             if (fragment == null) {
@@ -50,5 +50,10 @@ class MachineDispatchResultFragment : YdFragment<OrderDispatchModel, FragmentSub
             }
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 }

@@ -74,4 +74,9 @@ class OrderDispatchListFragment : YdFragment<OrderDispatchModel, ActivityViewpag
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
 }

@@ -27,6 +27,11 @@ class OrderIntegralApplyListFragment : YdFragment<OrderIntegralModel, ActivityLi
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     private var pageNumber = 1
     private var chooseOrderId = 0
     private var adapter: MyAdapter? = null

@@ -313,7 +313,7 @@ class OrderIntegralConfirmFragment :
     companion object {
         /**
          * getInstance keeps one instance in the companion and returns that same fragment on every
-         * call.
+         * call until it is destroyed.
          */
         private var fragment: OrderIntegralConfirmFragment? = null
         fun getInstance(): OrderIntegralConfirmFragment {
@@ -322,5 +322,10 @@ class OrderIntegralConfirmFragment :
             }
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 }

@@ -32,12 +32,18 @@ class OrderIntegralDetailFragment : YdFragment<OrderIntegralModel, ActivityOrder
     companion object {
         private var fragment: OrderIntegralDetailFragment? = null
         /**
-         * getInstance returns the same instance on every call, creating it on first use.
+         * getInstance returns the same instance on every call, creating it on first use and
+         * dropping it when it is destroyed.
          */
         fun getInstance(): OrderIntegralDetailFragment {
             if (fragment == null) fragment = OrderIntegralDetailFragment()
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     private var adapter: MyAdapter? = null

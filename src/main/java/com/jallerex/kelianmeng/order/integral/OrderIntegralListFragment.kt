@@ -36,6 +36,11 @@ class OrderIntegralListFragment :
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
 
     private var mediator: TabLayoutMediator? = null
 

@@ -29,6 +29,11 @@ class OrderIntegralResultFragment :
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
 
     /*** 实例化根布局**/
     override fun upViewBinding(

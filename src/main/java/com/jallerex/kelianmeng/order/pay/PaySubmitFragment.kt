@@ -15,8 +15,8 @@ class PaySubmitFragment : YdFragment<PayModel, FragmentPayBinding>() {
 
     companion object {
         /**
-         * One instance is kept for the process, so every getInstance call returns the same
-         * fragment and its state.
+         * One instance is kept until it is destroyed, so every getInstance call until then returns
+         * the same fragment and its state.
          */
         private var fragment: PaySubmitFragment? = null
         fun getInstance(): PaySubmitFragment {
@@ -25,6 +25,11 @@ class PaySubmitFragment : YdFragment<PayModel, FragmentPayBinding>() {
             }
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     private var mTimer: CountDownTimer? = null

@@ -31,6 +31,11 @@ class OrderTransferDetailFragment : YdFragment<OrderTransferModel, ActivityOrder
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     private var adapter: MyAdapter? = null
 
     override fun get_model(): Class<OrderTransferModel> = OrderTransferModel::class.java

@@ -29,6 +29,11 @@ class OrderTransferListFragment : YdFragment<OrderTransferModel, ActivityListBin
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     private var pageNumber = 1
     private var adapter: MyAdapter? = null
 

@@ -11,7 +11,7 @@ import com.jallerex.kelianmeng.user.account.bank.BankActivity
 class AccountCenterFragment : YdFragment<AccountModel, FragmentAccountCenterBinding>() {
     companion object {
         /**
-         * One cached instance is shared by every caller of getInstance until the process ends.
+         * One cached instance is shared by every caller of getInstance until it is destroyed.
          */
         private var fragment: AccountCenterFragment? = null
         fun getInstance(): AccountCenterFragment {
@@ -19,6 +19,11 @@ class AccountCenterFragment : YdFragment<AccountModel, FragmentAccountCenterBind
                 fragment = AccountCenterFragment()
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     override fun upViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentAccountCenterBinding {

@@ -27,6 +27,11 @@ class AccountDetailFragment : YdFragment<AccountModel, FragmentAccountDetailBind
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     private var adapter: BillAdapter? = null
     private var pageNumber = 1
 

@@ -18,7 +18,7 @@ class AccountMoneyDetailFragment : YdFragment<AccountModel, FragmentAccountMoney
     companion object {
         private var fragment: AccountMoneyDetailFragment? = null
         /**
-         * After the first call, the same instance is returned every time.
+         * After the first call, the same instance is returned until it is destroyed.
          */
         fun getInstance(): AccountMoneyDetailFragment {
             if (fragment == null) {
@@ -26,6 +26,11 @@ class AccountMoneyDetailFragment : YdFragment<AccountModel, FragmentAccountMoney
             }
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
     override fun upViewBinding(
         inflater: LayoutInflater,

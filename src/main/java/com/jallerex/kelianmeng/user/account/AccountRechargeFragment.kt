@@ -20,8 +20,8 @@ class AccountRechargeFragment : YdFragment<AccountModel, FragmentAccountRecharge
 
     companion object {
         /**
-         * One cached instance per process. getInstance always hands back the same fragment after
-         * the first call.
+         * One cached instance until it is destroyed. getInstance hands back the same fragment after
+         * the first call while it lives.
          */
         private var fragment: AccountRechargeFragment? = null
         fun getInstance(): AccountRechargeFragment {
@@ -30,6 +30,11 @@ class AccountRechargeFragment : YdFragment<AccountModel, FragmentAccountRecharge
             }
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     override fun upViewBinding(

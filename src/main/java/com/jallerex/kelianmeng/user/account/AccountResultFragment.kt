@@ -21,6 +21,11 @@ class AccountResultFragment : YdFragment<AccountModel, FragmentSubmitResult01Bin
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     override fun upViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?

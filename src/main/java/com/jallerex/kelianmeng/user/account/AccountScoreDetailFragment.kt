@@ -22,6 +22,11 @@ class AccountScoreDetailFragment : YdFragment<AccountModel, FragmentAccountScore
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     override fun upViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?

@@ -22,6 +22,11 @@ class AccountScoreFragment : YdFragment<AccountModel, FragmentAccountDetailBindi
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     private var adapter: BillAdapter? = null
     private var pageNumber = 1
 

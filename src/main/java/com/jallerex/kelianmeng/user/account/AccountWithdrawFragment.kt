@@ -25,7 +25,7 @@ class AccountWithdrawFragment : YdFragment<AccountModel, FragmentAccountWithdraw
     companion object {
         private var fragment: AccountWithdrawFragment? = null
         fun getInstance(): AccountWithdrawFragment {
-            // Hands back one shared instance, so inputs and timer carry over between uses.
+            // Hands back one shared instance, so inputs and timer carry over between uses until it is destroyed.
             if (fragment == null) fragment = AccountWithdrawFragment()
             return fragment!!
         }
@@ -166,6 +166,7 @@ class AccountWithdrawFragment : YdFragment<AccountModel, FragmentAccountWithdraw
 
     override fun onDestroy() {
         super.onDestroy()
+        if (fragment === this) fragment = null
         // Stops further ticks that would write to the views after destroy.
         if (timer != null) timer!!.cancel()
     }

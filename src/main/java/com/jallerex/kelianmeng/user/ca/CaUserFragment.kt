@@ -24,6 +24,11 @@ class CaUserFragment : YdFragment<CaUserModel,FragmentUserCaBinding>(){
             return fragment!!
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
     override fun upViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentUserCaBinding{
         return FragmentUserCaBinding.inflate(inflater,container,false)
     }

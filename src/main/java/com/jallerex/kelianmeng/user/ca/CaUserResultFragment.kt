@@ -26,6 +26,11 @@ class CaUserResultFragment : YdFragment<CaUserModel, FragmentSubmitResult03Bindi
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     @SuppressWarnings("all")
     override fun get_model(): Class<CaUserModel> {
         return CaUserModel::class.java

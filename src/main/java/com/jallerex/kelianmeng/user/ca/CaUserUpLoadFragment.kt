@@ -38,6 +38,11 @@ class CaUserUpLoadFragment : YdFragment<CaUserModel, FragmentFormCaCardBinding>(
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     @SuppressWarnings("all")
     override fun get_model(): Class<CaUserModel> {
         return CaUserModel::class.java

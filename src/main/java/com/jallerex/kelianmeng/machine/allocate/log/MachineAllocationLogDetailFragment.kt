@@ -17,11 +17,16 @@ class MachineAllocationLogDetailFragment : YdFragment<MachineManageModel, Fragme
     companion object {
         private var fragment: MachineAllocationLogDetailFragment? = null
 
-        /** One instance, replaced only when the kept one is still added to an earlier screen. */
+        /** One instance, replaced when the kept one is still added to an earlier screen or destroyed. */
         fun getInstance(): MachineAllocationLogDetailFragment {
             if (fragment == null || fragment!!.isAdded) fragment = MachineAllocationLogDetailFragment()
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     private var adapter: MachineCodeAdapter? = null

@@ -19,11 +19,16 @@ class MachineAllocationLogFragment : YdFragment<MachineManageModel, FragmentMach
     companion object {
         private var fragment: MachineAllocationLogFragment? = null
 
-        /** One instance, replaced only when the kept one is still added to an earlier screen. */
+        /** One instance, replaced when the kept one is still added to an earlier screen or destroyed. */
         fun getInstance(): MachineAllocationLogFragment {
             if (fragment == null || fragment!!.isAdded) fragment = MachineAllocationLogFragment()
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 
     private var adapter: LogAdapter? = null

@@ -108,7 +108,7 @@ class BankFormFragment : YdFragment<BankModel, FragmentAccountBankcardAddBinding
     companion object {
         private var fragment: BankFormFragment? = null
         /**
-         * One instance is kept in a static field and reused by every BankActivity.
+         * One instance is kept in a static field and reused by every BankActivity until it is destroyed.
          */
         fun getInstance(): BankFormFragment {
             if (fragment == null) {
@@ -116,5 +116,10 @@ class BankFormFragment : YdFragment<BankModel, FragmentAccountBankcardAddBinding
             }
             return fragment!!
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
     }
 }

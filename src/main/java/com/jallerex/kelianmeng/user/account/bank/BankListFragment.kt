@@ -26,6 +26,11 @@ class BankListFragment : YdFragment<BankModel, ActivityListBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (fragment === this) fragment = null
+    }
+
     private var adapter: MyAdapter? = null
     private var pageNumber = 1
 
