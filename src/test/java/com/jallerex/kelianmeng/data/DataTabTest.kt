@@ -74,6 +74,15 @@ class DataTabTest {
         .let { String.format(Locale.US, "%.2f", it) }
 
     @Test
+    fun withNoCategoriesTheAllPageStillShows() {
+        TestApp.login()
+        TestApp.server.store.table("filtrateCates").clear()
+        val tab = dataTab()
+        TestApp.await { tab.binding.indicator.tabCount == 1 }
+        page(tab)
+    }
+
+    @Test
     fun categoriesBecomeTabsAndPagesShowFiguresAndCharts() {
         val user = TestApp.login()
         val tab = dataTab()

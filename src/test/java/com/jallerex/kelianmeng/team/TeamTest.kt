@@ -81,6 +81,17 @@ class TeamTest {
     }
 
     @Test
+    fun activatedMerchantsOpenTwiceAtOnce() {
+        TestApp.login()
+        val intent = Intent().putExtra(Constants.USERID, 10001)
+        val first = Robolectric.buildActivity(TeamActiviteMerchantActivity::class.java, intent).setup()
+        val second = Robolectric.buildActivity(TeamActiviteMerchantActivity::class.java, intent).setup()
+        TestApp.await { text(second.get(), R.id.tvActiviteNumber01) == merchants(10001).toString() }
+        second.destroy()
+        first.destroy()
+    }
+
+    @Test
     fun teamTradeListAndDetailByTeamType() {
         TestApp.login()
         val intent = Intent().putExtra(Constants.USERID, 10001)
