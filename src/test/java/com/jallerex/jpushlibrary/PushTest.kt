@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 16, jobs 1-3: pushes fed as JPush delivers them, a broadcast to the manifest's PushMessageReceiver. */
+/** Pushes fed as JPush delivers them, a broadcast to the manifest's PushMessageReceiver. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private val app get() = RuntimeEnvironment.getApplication()

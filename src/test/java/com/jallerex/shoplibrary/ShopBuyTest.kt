@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 14: address book, goods detail, shop, lists and search, cart, order confirmation and payment. */
+/** Address book, goods detail, shop, lists and search, cart, order confirmation and payment. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ShopBuyTest {

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 15: my orders, order detail and actions, logistics, reviews, invoices, after-sale. */
+/** My orders, order detail and actions, logistics, reviews, invoices, after-sale. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class ShopOrderTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 13 jobs 2–3: the points mall, an exchange from a partner or the platform, the partner picker. */
+/** The points mall, an exchange from a partner or the platform, the partner picker. */
 @RunWith(RobolectricTestRunner::class)
 class IntegralShopTest {
     @Before

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: 机具申请 from the home tile: a package, its quantity, the order, then payment. */
+/** 机具申请 from the home tile: a package, its quantity, the order, then payment. */
 @RunWith(RobolectricTestRunner::class)
 class MachineApplyTest {
     @Before

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 6: MachineChooseActivity as an order to send opens it (id = goods, number = how many), or with no id. */
+/** MachineChooseActivity as an order to send opens it (id = goods, number = how many), or with no id. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // tall enough for every code of a user
 class MachineChooseTest {

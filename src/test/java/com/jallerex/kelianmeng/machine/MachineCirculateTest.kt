@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 4: 机具流通 from the home tile: ticket counts, a partner, the preview, the order, its result and the log. */
+/** 机具流通 from the home tile: ticket counts, a partner, the preview, the order, its result and the log. */
 @RunWith(RobolectricTestRunner::class)
 class MachineCirculateTest {
     private lateinit var user: Row

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 3: the gift pack picker that 我的机具's "礼包下拨" opens: a gift, then exactly its number of machines. */
+/** The gift pack picker that 我的机具's "礼包下拨" opens: a gift, then exactly its number of machines. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // tall enough for every code of a user
 class MachineGiftSelectTest {

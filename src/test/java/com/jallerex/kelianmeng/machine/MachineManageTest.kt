@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: 我的机具 from the home tile: allocate to a partner (with a gift pack or not), the log, a transfer. */
+/** 我的机具 from the home tile: allocate to a partner (with a gift pack or not), the log, a transfer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp") // tall enough for every kind of a user
 class MachineManageTest {

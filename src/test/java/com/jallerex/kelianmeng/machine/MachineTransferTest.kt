@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: 转库变更, opened from 我的机具: a kind of a category, its codes, the new kind, payment and the result. */
+/** 转库变更, opened from 我的机具: a kind of a category, its codes, the new kind, payment and the result. */
 @RunWith(RobolectricTestRunner::class)
 class MachineTransferTest {
     @Test

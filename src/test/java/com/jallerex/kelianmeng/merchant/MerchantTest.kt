@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.math.BigDecimal
 
-/** Issue 12 jobs 1–2: my merchants, a merchant's detail, its transactions and the same-name transfer. */
+/** My merchants, a merchant's detail, its transactions and the same-name transfer. */
 @RunWith(RobolectricTestRunner::class)
 class MerchantTest {
     private lateinit var user: Row

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** Issue 12 jobs 3–5: my team and a member's detail, activated merchants, team trade. */
+/** My team and a member's detail, activated merchants, team trade. */
 @RunWith(RobolectricTestRunner::class)
 class TeamTest {
     @Before

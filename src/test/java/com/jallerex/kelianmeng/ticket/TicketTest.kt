@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 13 job 1: pickup and circulation tickets, buying them with the balance, cashing one in. Signed in as 王五. */
+/** Pickup and circulation tickets, buying them with the balance, cashing one in. Signed in as 王五. */
 @RunWith(RobolectricTestRunner::class)
 class TicketTest {
     private lateinit var user: Row

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 16, jobs 4-5: WeChat starts the app's wxapi activities the way the OpenSDK channel does. */
+/** WeChat starts the app's wxapi activities the way the OpenSDK channel does. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
 class WechatTest {
