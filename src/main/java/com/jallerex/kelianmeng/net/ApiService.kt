@@ -254,7 +254,7 @@ interface ApiService {
         ): Observable<BaseBean>
 
     //    commentLike()
-        @POST("api/video/commentCancelike")
+        @POST("api/video/commentGiveLike")
         fun commentLike(
             @Query(
                 "commentId"
@@ -262,7 +262,7 @@ interface ApiService {
         ): Observable<BaseBean>
 
     //    commentUnLike()
-        @POST("api/video/commentGiveLike")
+        @POST("api/video/commentCancelike")
         fun commentUnLike(
             @Query(
                 "commentId"

@@ -237,9 +237,9 @@ class NewsArticleActivity : YdActivity<NewsModel, ActivityArticleDetailBinding>(
                 cbLike.setOnClickListener {
                     val infoId = model.currentId.value ?: 0
                     if (cbLike.isChecked) {
-                        model.commentUnLike(infoId, data.commentId)
-                    } else {
                         model.commentLike(infoId, data.commentId)
+                    } else {
+                        model.commentUnLike(infoId, data.commentId)
                     }
                 }
             }
@@ -278,9 +278,9 @@ class NewsArticleActivity : YdActivity<NewsModel, ActivityArticleDetailBinding>(
                 binding.cbLike.setOnClickListener {
                     val infoId = model.currentId.value ?: 0
                     if (binding.cbLike.isChecked) {
-                        model.commentUnLike(infoId, data.commentId)
-                    } else {
                         model.commentLike(infoId, data.commentId)
+                    } else {
+                        model.commentUnLike(infoId, data.commentId)
                     }
                 }
             }

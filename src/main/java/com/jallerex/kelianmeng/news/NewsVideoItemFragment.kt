@@ -271,9 +271,9 @@ class NewsVideoItemFragment : YdFragment<NewsModel, FragmentVideoBinding>() {
             binding.cbLike.setText(data.likeNumber.toString())
             binding.cbLike.setOnClickListener {
                 if (binding.cbLike.isChecked) {
-                    model!!.commentUnLike(mVideoId, data.commentId)
-                } else {
                     model!!.commentLike(mVideoId, data.commentId)
+                } else {
+                    model!!.commentUnLike(mVideoId, data.commentId)
                 }
             }
         }
@@ -299,9 +299,9 @@ class NewsVideoItemFragment : YdFragment<NewsModel, FragmentVideoBinding>() {
             binding.cbLike.setText(data.likeNumber.toString())
             binding.cbLike.setOnClickListener {
                 if (binding.cbLike.isChecked) {
-                    model!!.commentUnLike(mVideoId, data.commentId)
-                } else {
                     model!!.commentLike(mVideoId, data.commentId)
+                } else {
+                    model!!.commentUnLike(mVideoId, data.commentId)
                 }
             }
         }
