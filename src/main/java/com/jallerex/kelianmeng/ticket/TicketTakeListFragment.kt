@@ -66,7 +66,6 @@ class TicketTakeListFragment :
     }
 
     companion object {
-        private var fragment: TicketTakeListFragment? = null
         fun getInstance(): TicketTakeListFragment {
             return TicketTakeListFragment()
         }

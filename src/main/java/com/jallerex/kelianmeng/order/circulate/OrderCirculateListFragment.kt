@@ -23,7 +23,6 @@ class OrderCirculateListFragment :
     private lateinit var mediator: TabLayoutMediator
 
     companion object {
-        private var fragment: OrderCirculateListFragment? = null
         /**
          * Returns a new fragment each time, so every caller gets its own instance.
          */

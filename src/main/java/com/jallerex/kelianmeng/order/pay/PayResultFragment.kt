@@ -16,11 +16,8 @@ class PayResultFragment : YdFragment<PayModel, FragmentSubmitResult04Binding>() 
         /**
          * Not held; every call to instance returns a new object.
          */
-        private var fragment: PayResultFragment? = null
-
         val instance: PayResultFragment
             get() {
-                fragment = null
                 return PayResultFragment()
             }
     }
