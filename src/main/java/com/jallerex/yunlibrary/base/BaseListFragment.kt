@@ -128,7 +128,7 @@ abstract class BaseListFragment<V : BaseView, T : BasePresenter<V>> : Fragment()
      * true only when p is 1, meaning the first page itself came back empty.
      */
     fun Success(datas: List<Any>) {
-        requireView().findViewById<SwipeRecyclerView>(R.id.recycler).loadMoreFinish(datas.isEmpty(), !datas.isEmpty())
+        view?.findViewById<SwipeRecyclerView>(R.id.recycler)?.loadMoreFinish(datas.isEmpty(), !datas.isEmpty())
         if (datas.isEmpty()) {
             loadMoreView?.onLoadFinish(if (p == 1) true else false, false)
         }
