@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
-import androidx.lifecycle.Lifecycle
 import com.jallerex.kelianmeng.YdFragment
 import com.jallerex.kelianmeng.databinding.FragmentMachineCirculateConfirmBinding
 import com.jallerex.shoplibrary.bean.AddrBean
@@ -17,14 +16,13 @@ class MachineCirculateConfirmFragment :
     YdFragment<MachineCirculateModel, FragmentMachineCirculateConfirmBinding>() {
     /**
      * Every call returns the one instance made on first use, so the same fragment object is reused
-     * for each order; a new one is made once the screen holding the old one is finishing or gone.
+     * for each order; a new one is made once the screen holding the old one is finishing, and
+     * onDestroy drops a destroyed one.
      */
     companion object {
         private var fragment: MachineCirculateConfirmFragment? = null
         fun getInstance(): MachineCirculateConfirmFragment {
-            val current = fragment
-            if (current == null || current.activity?.isFinishing == true ||
-                current.lifecycle.currentState == Lifecycle.State.DESTROYED) {
+            if (fragment == null || fragment!!.activity?.isFinishing == true) {
                 fragment = MachineCirculateConfirmFragment()
             }
             return fragment!!
