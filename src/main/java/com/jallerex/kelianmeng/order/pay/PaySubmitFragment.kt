@@ -124,9 +124,7 @@ class PaySubmitFragment : YdFragment<PayModel, FragmentPayBinding>() {
             // orderGuoqiTime is in seconds. If it is 60 seconds past the current time, the timer
             // runs 60000 ms and ticks about 60 times.
             if (it.orderGuoqiTime > 0) {
-                // 距离订单过期的剩余毫秒数
-                val guoqiTime = it.orderGuoqiTime * 1000 - System.currentTimeMillis()
-                startTimer(guoqiTime)
+                startTimer(it.orderGuoqiTime)
             } else {
                 mTimer?.cancel()
                 binding.tvPayDetail.text = ""
@@ -147,15 +145,14 @@ class PaySubmitFragment : YdFragment<PayModel, FragmentPayBinding>() {
     override fun onResume() {
         super.onResume()
         val info = model.info.value ?: return
-        if (info.orderGuoqiTime > 0) {
-            startTimer(info.orderGuoqiTime * 1000 - System.currentTimeMillis())
-        }
+        if (info.orderGuoqiTime > 0) startTimer(info.orderGuoqiTime)
     }
 
-    private fun startTimer(guoqiTime: Long) {
+    /** Counts down to orderGuoqiTime, the expiry time in seconds. */
+    private fun startTimer(orderGuoqiTime: Long) {
         mTimer?.cancel()
-        // 每秒刷新一次剩余支付时间
-        mTimer = object : CountDownTimer(guoqiTime, 1000) {
+        // 距离订单过期的剩余毫秒数，每秒刷新一次剩余支付时间
+        mTimer = object : CountDownTimer(orderGuoqiTime * 1000 - System.currentTimeMillis(), 1000) {
             @SuppressLint("SetTextI18n")
             override fun onTick(millisUntilFinished: Long) {
                 binding.tvPayDetail.text = "支付剩余时间：${ToolUtils.setTime(millisUntilFinished / 1000)}"
