@@ -34,20 +34,18 @@ class FriendInviteActivity : YdActivity<FriendModel, ActivityFriendsInviteBindin
         binding.back.setOnClickListener { finish() }
         binding.tvShare.setOnClickListener {
             val bundle = Bundle()
-            bundle.putString("url", qrUrl())
+            bundle.putString("url", model.info.value?.image?.let { qrUrl(it) })
             toActivity(QrCodeShareActivity::class.java, bundle)
         }
         binding.ivQrCode.setOnClickListener {
             val bundle = Bundle()
-            bundle.putString("url", qrUrl())
+            bundle.putString("url", model.info.value?.image?.let { qrUrl(it) })
             toActivity(QrCodeShareActivity::class.java, bundle)
         }
     }
 
-    private fun qrUrl(): String? {
-        val image = model.info.value?.image ?: return null
-        return if (image.contains("http")) image else "http://$image"
-    }
+    /** The QR image address as shown, with http:// put in front of one that has no scheme. */
+    private fun qrUrl(image: String?): String = if (image?.contains("http") == true) image else "http://$image"
 
     override fun initData() {
         // The spinner is shown only if not already showing, so repeated true emissions do not
@@ -56,9 +54,7 @@ class FriendInviteActivity : YdActivity<FriendModel, ActivityFriendsInviteBindin
         model.info.observe(this) { bean: FriendInviteEntity.DataBean ->
             binding.tvExplain.text = Html.fromHtml(bean.introduce)
             binding.tvRule.text = Html.fromHtml(bean.content)
-            var qrCode = bean.image
-            if (bean.image?.contains("http") != true) qrCode = "http://" + bean.image
-            GlideUtils.setValue(this@FriendInviteActivity, qrCode, binding.ivQrCode)
+            GlideUtils.setValue(this@FriendInviteActivity, qrUrl(bean.image), binding.ivQrCode)
 
             //视频初始化
             val gsyVideoOption = GSYVideoOptionBuilder()
