@@ -13,20 +13,6 @@ import com.jallerex.kelianmeng.databinding.ItemTitle1Binding
  */
 class TeamActivateMerchantDetailFragment : YdFragment<TeamModel, FragmentTeamMerchantTransactionBinding>() {
 
-    companion object {
-        private var fragment: TeamActivateMerchantDetailFragment? = null
-        val instance: TeamActivateMerchantDetailFragment
-            get() {
-                if (fragment == null || fragment!!.isAdded) fragment = TeamActivateMerchantDetailFragment()
-                return fragment!!
-            }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        if (fragment === this) fragment = null
-    }
-
     private val adapter = GoodsAdapter()
 
     override fun get_model(): Class<TeamModel> = TeamModel::class.java

@@ -71,24 +71,4 @@ class TeamActivateMerchantFragment : YdFragment<TeamModel, ActivityTeamActivateM
         }
     }
 
-    companion object {
-        private var fragment: TeamActivateMerchantFragment? = null
-        /**
-         * Created on first read, then reused: every caller gets the one object held here until
-         * it is destroyed.
-         */
-        val instance: TeamActivateMerchantFragment
-            get() {
-                if (null == fragment) {
-                    fragment = TeamActivateMerchantFragment()
-                }
-                return fragment!!
-            }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        if (fragment === this) fragment = null
-    }
-
 }
