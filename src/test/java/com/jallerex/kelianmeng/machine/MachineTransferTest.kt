@@ -52,6 +52,10 @@ class MachineTransferTest {
         assertEquals(PayActivity::class.java.name, pay.component!!.className)
         assertEquals(2, pay.getIntExtra("type", 0))
         assertEquals(code["myGoodsId"].toString(), (pay.getSerializableExtra("map") as Map<*, *>)["codeIds"])
+        // the result shows only once the pay screen reports the payment made
+        MachineUi.settle()
+        assertFalse(MachineUi.shows(activity, "转库结果"))
+        answer(controller, Intent())
         waitFor(activity, "转库结果")
         controller.destroy()
         manage.destroy()

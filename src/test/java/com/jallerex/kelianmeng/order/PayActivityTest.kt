@@ -101,6 +101,7 @@ class PayActivityTest {
         click(activity, "余额支付（余额¥${user["userMoney"]}）")
         click(activity, "确认支付")
         waitFor(activity, "您已成功支付了您的订单")
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
         val turn = TestApp.server.store.table("turnOrders").last()
         assertEquals(listOf(1, "$code", "50.00"), listOf(turn["orderState"], turn["codeIds"], turn["price"]))
         assertEquals(201, row("myGoods", "myGoodsId", code)!!["goodsId"])

@@ -1,9 +1,11 @@
 package com.jallerex.kelianmeng.machine.transfer
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.jallerex.kelianmeng.YdFragment2
@@ -12,7 +14,8 @@ import com.jallerex.kelianmeng.machine.allocate.MachineManageModel
 import com.jallerex.kelianmeng.order.pay.PayActivity
 
 /**
- * Pay page (PAGE_PAY): back goes to PAGE_CONFIRM, and submit goes to PAGE_RESULT.
+ * Pay page (PAGE_PAY): back goes to PAGE_CONFIRM, and submit opens the pay screen, which goes on
+ * to PAGE_RESULT once it reports the payment made.
  */
 class MachineTransferPayFragment : YdFragment2<FragmentPayBinding>() {
     companion object {
@@ -57,9 +60,12 @@ class MachineTransferPayFragment : YdFragment2<FragmentPayBinding>() {
         binding.tvSubmit.setOnClickListener {
             val manage = ViewModelProvider(mActivity!!)[MachineManageModel::class.java]
             val map = hashMapOf<String, Any>("goodsId" to (manage.currentMachineId.value ?: 0), "jieGoodsId" to (manage.current2MachineId.value ?: 0), "codeIds" to (manage.currentMachine.value ?: ""))
-            toActivity(PayActivity::class.java, Bundle().apply { putInt("type", 2); putSerializable("info", manage.payInfo.value); putSerializable("map", map) })
-            mModel?.page!!.postValue(MachineTransferActivity.PAGE_RESULT)
+            toActivityResult(PayActivity::class.java, Bundle().apply { putInt("type", 2); putSerializable("info", manage.payInfo.value); putSerializable("map", map) })
         }
+    }
+
+    override fun activityResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) mModel?.page!!.postValue(MachineTransferActivity.PAGE_RESULT)
     }
 
 }

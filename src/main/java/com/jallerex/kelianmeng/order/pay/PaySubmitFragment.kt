@@ -1,6 +1,7 @@
 package com.jallerex.kelianmeng.order.pay
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -103,6 +104,8 @@ class PaySubmitFragment : YdFragment<PayModel, FragmentPayBinding>() {
         }
         model.isSubmit.observe(this) {
             if (it) {
+                // Tells an opener that waits for the payment (MachineTransferPayFragment) that it is made.
+                mActivity?.setResult(Activity.RESULT_OK)
                 model.page.postValue(1)
             }
         }
