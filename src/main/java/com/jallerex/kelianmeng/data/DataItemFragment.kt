@@ -35,7 +35,8 @@ import com.jallerex.yunlibrary.view.SuccinctProgress
 class DataItemFragment: YdFragment<HomeDataModel, FragmentDataBinding>() {
     private val currentGoods = MutableLiveData<MachineEntity.FiltrateGoods>()
     private val tabs = arrayOf("激活商户", "团队交易")
-    private var mCate: MachineEntity.FiltrateCate? = null
+    private val mCate: MachineEntity.FiltrateCate?
+        get() = arguments?.getSerializable("cate") as? MachineEntity.FiltrateCate
     private var adapter: MyAdapter? = null
     private var cateAdapter: CateAdapter? = null
     private var mediator: TabLayoutMediator? = null
@@ -46,7 +47,7 @@ class DataItemFragment: YdFragment<HomeDataModel, FragmentDataBinding>() {
          */
         fun instance(cate: MachineEntity.FiltrateCate?):DataItemFragment{
             val fragment = DataItemFragment()
-            fragment.mCate = cate
+            fragment.arguments = Bundle().apply { putSerializable("cate", cate) }
             return fragment
         }
     }

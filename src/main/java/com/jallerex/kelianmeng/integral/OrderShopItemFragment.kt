@@ -1,5 +1,6 @@
 package com.jallerex.kelianmeng.integral
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
@@ -11,13 +12,14 @@ import com.jallerex.kelianmeng.databinding.InsetListBinding
  * A goods opens its detail (PAGE_DETAIL).
  */
 class OrderShopItemFragment : YdFragment<IntegralShopModel, InsetListBinding>() {
-    private var index = 0
+    private val index: Int
+        get() = arguments?.getInt("index") ?: 0
     private val adapter = IntegralShopFragment.GoodsAdapter()
 
     companion object {
         fun instance(index: Int): OrderShopItemFragment {
             val fragment = OrderShopItemFragment()
-            fragment.index = index
+            fragment.arguments = Bundle().apply { putInt("index", index) }
             return fragment
         }
     }

@@ -20,7 +20,8 @@ import com.jallerex.yunlibrary.view.DefineLoadMoreView
  * MerchantDetailActivity with its merchant code.
  */
 class MyMerchantItemFragment : YdFragment<MerchantModel, FragmentMerchantBinding>() {
-    private var mCate: MachineEntity.FiltrateCate? = null
+    private val mCate: MachineEntity.FiltrateCate?
+        get() = arguments?.getSerializable("cate") as? MachineEntity.FiltrateCate
     private var goods: MachineEntity.FiltrateGoods? = null
     private var page = 1
     private var adapter: MerchantAdapter? = null
@@ -29,7 +30,7 @@ class MyMerchantItemFragment : YdFragment<MerchantModel, FragmentMerchantBinding
     companion object {
         fun instance(cate: MachineEntity.FiltrateCate?): MyMerchantItemFragment {
             val fragment = MyMerchantItemFragment()
-            fragment.mCate = cate
+            fragment.arguments = Bundle().apply { putSerializable("cate", cate) }
             return fragment
         }
     }

@@ -1,5 +1,6 @@
 package com.jallerex.kelianmeng.news
 
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -36,12 +37,13 @@ class NewsVideoItemFragment : YdFragment<NewsModel, FragmentVideoBinding>() {
     companion object {
         fun instance(videoId: Int): NewsVideoItemFragment {
             val fragment = NewsVideoItemFragment()
-            fragment.mVideoId = videoId
+            fragment.arguments = Bundle().apply { putInt("videoId", videoId) }
             return fragment
         }
     }
 
-    var mVideoId = 0
+    val mVideoId: Int
+        get() = arguments?.getInt("videoId") ?: 0
     private var adapter: MyAdapter? = null
     private var isPlayVideo = false
     override fun upViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentVideoBinding {

@@ -20,7 +20,8 @@ import com.jallerex.yunlibrary.view.DefineLoadMoreView
  * opens NotificationDetailActivity.
  */
 class NotificationItemFragment : YdFragment<NotificationModel, InsetListBinding>() {
-    private var mIndex = 0
+    private val mIndex: Int
+        get() = arguments?.getInt("index") ?: 0
     private var page = 1
     private var adapter: MessageAdapter? = null
     private var loadMoreView: DefineLoadMoreView? = null
@@ -31,7 +32,7 @@ class NotificationItemFragment : YdFragment<NotificationModel, InsetListBinding>
 
         fun instance(index: Int): NotificationItemFragment {
             val fragment = NotificationItemFragment()
-            fragment.mIndex = index
+            fragment.arguments = Bundle().apply { putInt("index", index) }
             return fragment
         }
     }

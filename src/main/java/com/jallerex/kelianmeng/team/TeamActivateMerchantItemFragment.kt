@@ -1,5 +1,6 @@
 package com.jallerex.kelianmeng.team
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.jallerex.kelianmeng.YdFragment
@@ -14,14 +15,15 @@ import com.jallerex.yunlibrary.view.DefineLoadMoreView
  * first, 10 a page. A row opens that day's (or month's) detail.
  */
 class TeamActivateMerchantItemFragment : YdFragment<TeamModel, FragmentTeamMerchantDataBinding>() {
-    private var index = 0
+    private val index: Int
+        get() = arguments?.getInt("index") ?: 0
     private var page = 1
     private var adapter: ActivateAdapter? = null
 
     companion object {
         fun instance(index: Int): TeamActivateMerchantItemFragment {
             val fragment = TeamActivateMerchantItemFragment()
-            fragment.index = index
+            fragment.arguments = Bundle().apply { putInt("index", index) }
             return fragment
         }
     }

@@ -1,5 +1,6 @@
 package com.jallerex.kelianmeng.team
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +20,8 @@ import com.jallerex.yunlibrary.view.DefineLoadMoreView
  * (rbY, 2), newest first, 10 a page; tvScreen narrows it to one goods. A row opens its detail.
  */
 class TeamTradeItemFragment : YdFragment<TeamModel, FragmentTeamTradeBinding>() {
-    private var mCate: MachineEntity.FiltrateCate? = null
+    private val mCate: MachineEntity.FiltrateCate?
+        get() = arguments?.getSerializable("cate") as? MachineEntity.FiltrateCate
     private var goods: MachineEntity.FiltrateGoods? = null
     private var page = 1
     private var adapter: TradeAdapter? = null
@@ -29,7 +31,7 @@ class TeamTradeItemFragment : YdFragment<TeamModel, FragmentTeamTradeBinding>() 
     companion object {
         fun instance(cate: MachineEntity.FiltrateCate?): TeamTradeItemFragment {
             val fragment = TeamTradeItemFragment()
-            fragment.mCate = cate
+            fragment.arguments = Bundle().apply { putSerializable("cate", cate) }
             return fragment
         }
     }

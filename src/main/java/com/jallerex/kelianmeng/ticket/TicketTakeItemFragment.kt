@@ -1,5 +1,6 @@
 package com.jallerex.kelianmeng.ticket
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,13 +14,14 @@ import com.jallerex.kelianmeng.databinding.ItemTicketCirculateBinding
  * still valid (未使用), index 1 the expired ones (已过期).
  */
 class TicketTakeItemFragment : YdFragment<TicketModel, InsetListBinding>() {
-    private var index = 0
+    private val index: Int
+        get() = arguments?.getInt("index") ?: 0
     private val adapter = TicketAdapter(false)
 
     companion object {
         fun instance(index: Int): TicketTakeItemFragment {
             val fragment = TicketTakeItemFragment()
-            fragment.index = index
+            fragment.arguments = Bundle().apply { putInt("index", index) }
             return fragment
         }
     }

@@ -108,6 +108,13 @@ class NotificationTest {
         // read now: back on the list (reloaded on resume) the new mark is gone
         controller.pause().resume()
         TestApp.await { rows(pageOf(list)).firstOrNull()?.vNew?.visibility == View.GONE }
+
+        // recreated by the system, the restored 我的消息 page still loads and labels my messages
+        controller.recreate()
+        val restored = { controller.get().supportFragmentManager.fragments.filterIsInstance<NotificationItemFragment>()
+            .filter { it.isResumed }.flatMap { rows(it) }.firstOrNull { it.tvTitle.text.toString() == "实名认证已通过" } }
+        TestApp.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); restored() != null }
+        assertEquals("我的消息", restored()!!.tvType.text.toString())
     }
 
     @Test

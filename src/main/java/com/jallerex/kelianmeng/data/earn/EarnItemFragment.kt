@@ -1,5 +1,6 @@
 package com.jallerex.kelianmeng.data.earn
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +20,8 @@ import com.jallerex.yunlibrary.view.DefineLoadMoreView
  * the activation detail (team type 1) on EarnActivity's detail page.
  */
 class EarnItemFragment : YdFragment<EarnModel, FragmentTeamMerchantDataBinding>() {
-    private var mCate: MachineEntity.FiltrateCate? = null
+    private val mCate: MachineEntity.FiltrateCate?
+        get() = arguments?.getSerializable("cate") as? MachineEntity.FiltrateCate
     private var page = 1
     private var adapter: EarnAdapter? = null
     private var loadMoreView: DefineLoadMoreView? = null
@@ -30,7 +32,7 @@ class EarnItemFragment : YdFragment<EarnModel, FragmentTeamMerchantDataBinding>(
          */
         fun instance(cate: MachineEntity.FiltrateCate?): EarnItemFragment {
             val fragment = EarnItemFragment()
-            fragment.mCate = cate
+            fragment.arguments = Bundle().apply { putSerializable("cate", cate) }
             return fragment
         }
     }
